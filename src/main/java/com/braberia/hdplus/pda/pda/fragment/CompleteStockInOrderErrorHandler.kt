@@ -1,0 +1,12 @@
+package com.braberia.hdplus.pda.pda.fragment
+
+import com.braberia.hdplus.pda.common.util.AppUtil
+
+class CompleteStockInOrderErrorHandler(private val fragment: PurchaseStockInDetailFragment)
+    : Function2<Throwable?, Boolean, Unit> {
+    override fun invoke(throwable: Throwable?, flag: Boolean) {
+        fragment.hideLoading()
+        // Transport error: throwable and flag are ignored, a generic toast is shown.
+        AppUtil.showNetWorkErrorToast()
+    }
+}

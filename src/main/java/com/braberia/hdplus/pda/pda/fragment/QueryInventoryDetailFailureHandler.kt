@@ -1,0 +1,15 @@
+package com.braberia.hdplus.pda.pda.fragment
+
+import com.braberia.hdplus.pda.common.util.AppUtil
+
+internal class QueryInventoryDetailFailureHandler(
+    private val fragment: SingleFirstScanCheckFragment
+) : (Throwable, Boolean) -> Unit {
+    /**
+     * e and flag are unused; scanning is not resumed here.
+     */
+    override fun invoke(e: Throwable, flag: Boolean) {
+        fragment.hideLoading()
+        AppUtil.showNetWorkErrorToast()
+    }
+}

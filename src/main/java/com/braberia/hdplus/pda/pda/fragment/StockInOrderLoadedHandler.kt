@@ -1,0 +1,69 @@
+package com.braberia.hdplus.pda.pda.fragment
+
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.braberia.hdplus.pda.MainApplication
+import com.braberia.hdplus.pda.R
+import com.braberia.hdplus.pda.common.ktExtension.gone
+import com.braberia.hdplus.pda.common.ktExtension.visible
+import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
+import com.braberia.hdplus.pda.common.util.CLog
+import com.braberia.hdplus.pda.pda.bean.res.StockInOrderVO
+import com.braberia.hdplus.pda.pda.widget.IconFontView
+import java.util.concurrent.Callable
+
+class StockInOrderLoadedHandler(private val fragment: PurchaseStockInDetailFragment)
+    : Function1<NewBaseEntity<StockInOrderVO>?, Unit> {
+    override fun invoke(it: NewBaseEntity<StockInOrderVO>?) {
+        fragment.hideLoading()
+        fragment.stockInOrderVO = it?.data
+
+        val detailList = it?.data?.stockInOrderDetailVOList
+        if (detailList != null) {
+            // An empty list returns here, so the photo strip below is not rebuilt.
+            if (detailList.isEmpty()) return
+            fragment.queryScItemListWithInfoForStockInOrder(detailList)
+            fragment.refreshAmountAndTax(detailList)
+        }
+
+        // Cleared first so the URLs re-added below are not duplicated.
+        fragment.imgUrls.clear()
+        it?.data?.imgUrls?.forEach {
+            // Not attached here; added to photoLl only after its bitmap loads.
+            val imageView = fragment.layoutInflater.inflate(R.layout.stock_in_order_image_view, fragment.photoLl, false)
+            val photoIv = imageView.findViewById<ImageView>(R.id.photo_iv)
+            val deleteIfv = imageView.findViewById<IconFontView>(R.id.delete_ifv)
+
+            // Load the image on a worker thread and wait for the result
+            val future = MainApplication.instance.easyThread
+                    .submit(Callable { Glide.with(fragment.requireContext()).asBitmap().load(it).submit().get() })
+            try {
+                val bitmap = future.get()
+                photoIv.setOnClickListener {
+                    fragment.showBigImage(bitmap)
+                }
+                deleteIfv.setOnClickListener { view ->
+                    fragment.photoLl.removeView(view.parent as View)
+                    // Here it is the image URL from the outer loop, not the clicked view.
+                    fragment.imgUrls.remove(it)
+                    // At most three photos; dropping below three shows the add button again.
+                    if (fragment.imgUrls.size < 3) {
+                        fragment.addPhotoView.visible()
+                    }
+                }
+                Glide.with(fragment.requireContext()).load(bitmap).into(photoIv)
+                fragment.photoLl.addView(imageView)
+                // Recorded only after a successful load, so failed images are not counted.
+                fragment.imgUrls.add(it)
+            } catch (e: Exception) {
+                // A failed image is skipped, and the remaining URLs are still processed.
+                CLog.e(e.message)
+            }
+            // Checked after every URL, so the add button hides once three photos show.
+            if (fragment.imgUrls.size >= 3) {
+                fragment.addPhotoView.gone()
+            }
+        }
+    }
+}
