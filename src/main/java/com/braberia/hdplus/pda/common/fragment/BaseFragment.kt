@@ -43,7 +43,7 @@ abstract class BaseFragment : RxFragment() {
     ): View {
         val view = inflater.inflate(getContentView(), container, false)
         activity?.let {
-            EdgeUtils.edgeSetSystemBarLight(
+            EdgeUtils.setSystemBarLight(
                 it,
                 true
             )

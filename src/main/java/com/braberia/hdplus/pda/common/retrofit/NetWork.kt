@@ -65,7 +65,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * API method actually called, not the name of the wrapper.
  */
 object NetWork {
-    fun getUserByToken(func: (NewBaseObserver<UserVO>) -> Unit) {
+    fun getUserByToken(func: NewBaseObserver<UserVO>.() -> Unit) {
         // No request data is sent here, so the observer gets an empty string as its request text.
         val observer = NewBaseObserver<UserVO>("UserVO", "", "getUserByToken")
         // func runs before subscribe, so the caller's setup on the observer is complete before any
@@ -84,7 +84,7 @@ object NetWork {
      * main thread. The observer's callbacks therefore run on a background thread, and anything
      * that touches views must switch threads itself.
      */
-    fun queryShopListForUserIO(req: ShopReq.QueryReq, func: (NewBaseObserver<List<ShopVO>>) -> Unit) {
+    fun queryShopListForUserIO(req: ShopReq.QueryReq, func: NewBaseObserver<List<ShopVO>>.() -> Unit) {
         // The third argument is "queryShopListForUser", the API method name, not this wrapper's
         // name.
         val observer = NewBaseObserver<List<ShopVO>>("List<ShopVO>", "","queryShopListForUser")
@@ -98,7 +98,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun getCompanySettings(func: (NewBaseObserver<CompanySettingsVO>) -> Unit) {
+    fun getCompanySettings(func: NewBaseObserver<CompanySettingsVO>.() -> Unit) {
         val observer = NewBaseObserver<CompanySettingsVO>("CompanySettingsVO","","getCompanySettings")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -111,11 +111,11 @@ object NetWork {
     /**
      * params go to the API unchanged, and the observer gets an empty string rather than the map.
      */
-    fun queryPickBatchPaged(params: Map<String, String>, func: (NewBaseObserver<PagedData<PickBatchVO>>) -> Unit) {
+    fun queryPickBatchPaged(params: Map<out String?, String?>, func: NewBaseObserver<PagedData<PickBatchVO>>.() -> Unit) {
         val observer = NewBaseObserver<PagedData<PickBatchVO>>("PagedData<PickBatchVO>", "","queryPickBatchPaged")
         func(observer)
         RetrofitHelper.getInstance().API()
-            .queryPickBatchPaged(params)
+            .queryPickBatchPaged(params.withoutNulls())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -125,7 +125,7 @@ object NetWork {
      * Only statusSet, senderId, beginExpectTime, endExpectTime and pickBatchIdSet are sent, as
      * separate positional arguments. Any other field set on req is not sent.
      */
-    fun queryPrePickOrderDetailForScItemAuditTime(req: PrePickOrderDetailReq.QueryReq, func: (NewBaseObserver<List<PrePickOrderDetailForScItemVO>>) -> Unit) {
+    fun queryPrePickOrderDetailForScItemAuditTime(req: PrePickOrderDetailReq.QueryReq, func: NewBaseObserver<List<PrePickOrderDetailForScItemVO>>.() -> Unit) {
         val observer = NewBaseObserver<List<PrePickOrderDetailForScItemVO>>("List<PrePickOrderDetailForScItemVO>", "","queryPrePickOrderDetailForScItemAuditTime")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -140,7 +140,7 @@ object NetWork {
      * GsonUtil, and the same string is both sent as an application/json UTF-8 body and handed to
      * the observer. The observer's request text therefore matches the sent body exactly.
      */
-    fun queryPrePickOrderDetailList(req: PrePickOrderDetailReq.QueryReq, func: (NewBaseObserver<List<PrePickOrderDetailVO>>) -> Unit) {
+    fun queryPrePickOrderDetailList(req: PrePickOrderDetailReq.QueryReq, func: NewBaseObserver<List<PrePickOrderDetailVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<PrePickOrderDetailVO>>("List<PrePickOrderDetailVO>",reqJson,"queryPrePickOrderDetailList")
@@ -152,7 +152,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun queryScItemListWithInfo(req: ScItemReq.QueryReq, func: (NewBaseObserver<List<ScItemVO>>) -> Unit) {
+    fun queryScItemListWithInfo(req: ScItemReq.QueryReq, func: NewBaseObserver<List<ScItemVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<ScItemVO>>("List<ScItemVO>",reqJson,"queryScItemListWithInfo")
@@ -168,7 +168,7 @@ object NetWork {
      * The request type is shared with getTargetSupplyScItemInfoForPifa and
      * getTargetSupplyScItemInTaxRatio. Only the API method called differs.
      */
-    fun getTargetSupplyScItemInfo(req: ScItemReq.SupplyQueryReq, func: (NewBaseObserver<List<SupplyScItemVO>>) -> Unit) {
+    fun getTargetSupplyScItemInfo(req: ScItemReq.SupplyQueryReq, func: NewBaseObserver<List<SupplyScItemVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<SupplyScItemVO>>("List<SupplyScItemVO>",reqJson,"getTargetSupplyScItemInfo")
@@ -183,7 +183,7 @@ object NetWork {
     /**
      * The result is a list of Long values.
      */
-    fun updatePrePickOrderDetailListForActual(req: PrePickOrderDetailReq.ListReq, func: (NewBaseObserver<List<Long>>) -> Unit) {
+    fun updatePrePickOrderDetailListForActual(req: PrePickOrderDetailReq.ListReq, func: NewBaseObserver<List<Long>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<Long>>("List<Long>",reqJson,"updatePrePickOrderDetailListForActual")
@@ -196,7 +196,7 @@ object NetWork {
     }
 
 
-    fun queryCheckOrderPaged(req: QueryCheckOrderPagedReq, func: (NewBaseObserver<CheckOrderResponse>) -> Unit) {
+    fun queryCheckOrderPaged(req: QueryCheckOrderPagedReq, func: NewBaseObserver<CheckOrderResponse>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<CheckOrderResponse>("CheckOrderResponse",reqJson,"queryCheckOrderPaged")
@@ -208,7 +208,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun queryPureTreeCategory( func: (NewBaseObserver<List<CategoryTreeVO>>) -> Unit) {
+    fun queryPureTreeCategory( func: NewBaseObserver<List<CategoryTreeVO>>.() -> Unit) {
         val observer = NewBaseObserver<List<CategoryTreeVO>>("List<CategoryTreeVO>","","queryPureTreeCategory")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -218,7 +218,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun queryShopGroup( func: (NewBaseObserver<List<ShopGroupVO>>) -> Unit) {
+    fun queryShopGroup( func: NewBaseObserver<List<ShopGroupVO>>.() -> Unit) {
         val observer = NewBaseObserver<List<ShopGroupVO>>("List<ShopGroupVO>","","queryShopGroup")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -232,7 +232,7 @@ object NetWork {
      * This sends the same five fields as queryPrePickOrderDetailForScItemAuditTime. Only the API
      * method and the result type differ.
      */
-    fun queryPrePickOrderDetailForShopAuditTime(req: PrePickOrderDetailReq.QueryReq, func: (NewBaseObserver<List<PrePickOrderDetailForShopVO>>) -> Unit) {
+    fun queryPrePickOrderDetailForShopAuditTime(req: PrePickOrderDetailReq.QueryReq, func: NewBaseObserver<List<PrePickOrderDetailForShopVO>>.() -> Unit) {
         val observer = NewBaseObserver<List<PrePickOrderDetailForShopVO>>("List<PrePickOrderDetailForShopVO>", "","queryPrePickOrderDetailForShopAuditTime")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -248,17 +248,17 @@ object NetWork {
      * object as JSON, so a field can reach the server through one wrapper and be dropped by the
      * other. The observer gets an empty string here, not the request.
      */
-    fun queryInventoryDetailPaged(req: InventoryDetailReq.QueryReq, func: (NewBaseObserver<PagedData<InventoryDetailVO>>) -> Unit) {
+    fun queryInventoryDetailPaged(req: InventoryDetailReq.QueryReq, func: NewBaseObserver<PagedData<InventoryDetailVO>>.() -> Unit) {
         val observer = NewBaseObserver<PagedData<InventoryDetailVO>>("PagedData<InventoryDetailVO>", "","queryInventoryDetailPaged")
         func(observer)
         RetrofitHelper.getInstance().API()
-            .queryInventoryDetailPaged(req.statusSet, req.scItemIdSet, req.tenantIdSet, req.pageNum, req.pageSize, req.detailIdSet, req.batchCode)
+            .queryInventoryDetailPaged(req.statusSet, req.scItemIdSet, req.tenantIdSet, req.pageNum, req.pageSize, req.detailIdSet, req.batchCode, req.withCurrentTime)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
-    fun queryScItemPagedByItem(req: ScItemReq.QueryReq, func: (NewBaseObserver<PagedData<ScItemVO>>) -> Unit) {
+    fun queryScItemPagedByItem(req: ScItemReq.QueryReq, func: NewBaseObserver<PagedData<ScItemVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<PagedData<ScItemVO>>("PagedData<ScItemVO>",reqJson,"queryScItemPagedByItem")
@@ -273,7 +273,7 @@ object NetWork {
     /**
      * Unlike the paged queries, the result is a Boolean.
      */
-    fun startCheckOrder(req: StartCheckOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun startCheckOrder(req: StartCheckOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean", reqJson,"startCheckOrder")
@@ -288,11 +288,11 @@ object NetWork {
     /**
      * The observer's request text is params.toString(), the map's own text form, not JSON.
      */
-    fun queryCheckOrderDetailByOrderIdPaged(params: Map<String, String>, func: (NewBaseObserver<CheckOrderDetailResponse>) -> Unit) {
+    fun queryCheckOrderDetailByOrderIdPaged(params: Map<out String?, String?>, func: NewBaseObserver<CheckOrderDetailResponse>.() -> Unit) {
         val observer = NewBaseObserver<CheckOrderDetailResponse>("CheckOrderDetailResponse",params.toString(),"queryCheckOrderDetailByOrderIdPaged")
         func(observer)
         RetrofitHelper.getInstance().API()
-            .queryCheckOrderDetailByOrderIdPaged(params)
+            .queryCheckOrderDetailByOrderIdPaged(params.withoutNulls())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -301,7 +301,7 @@ object NetWork {
     /**
      * orderId is both the only value sent and the observer's request text.
      */
-    fun getCheckOrder(orderId: String,func: (NewBaseObserver<CheckOrderVO>) -> Unit) {
+    fun getCheckOrder(orderId: String,func: NewBaseObserver<CheckOrderVO>.() -> Unit) {
         val observer = NewBaseObserver<CheckOrderVO>("CheckOrderVO", orderId,"getCheckOrder")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -315,7 +315,7 @@ object NetWork {
      * This takes the same PrePickOrderDetailReq.ListReq as updatePrePickOrderDetailListForActual
      * but returns a Boolean instead of a list of ids.
      */
-    fun createOutStockOrderByPrePickOrderDetailList(req: PrePickOrderDetailReq.ListReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun createOutStockOrderByPrePickOrderDetailList(req: PrePickOrderDetailReq.ListReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean", reqJson,"createOutStockOrderByPrePickOrderDetailList")
@@ -333,7 +333,7 @@ object NetWork {
      * of the same type as separate arguments. The two can see different filters from one request
      * object.
      */
-    fun queryInventoryPaged(req: InventoryDetailReq.QueryReq, func: (NewBaseObserver<PagedData<InventoryDetailVO>>) -> Unit) {
+    fun queryInventoryPaged(req: InventoryDetailReq.QueryReq, func: NewBaseObserver<PagedData<InventoryDetailVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<PagedData<InventoryDetailVO>>("PagedData<InventoryDetailVO>",reqJson,"queryInventoryPaged")
@@ -349,7 +349,7 @@ object NetWork {
      * saveCheckOrder, firstCheckOrder, secondCheckOrder and asyncCompleteCheckOrder all send a
      * CheckOrderReq as JSON. They differ only in the API method called.
      */
-    fun saveCheckOrder(req: CheckOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun saveCheckOrder(req: CheckOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"saveCheckOrder")
@@ -361,7 +361,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun firstCheckOrder(req: CheckOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun firstCheckOrder(req: CheckOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"firstCheckOrder")
@@ -373,7 +373,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun secondCheckOrder(req: CheckOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun secondCheckOrder(req: CheckOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"secondCheckOrder")
@@ -385,7 +385,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun queryCheckOrderInputDetailPaged(req: QueryCheckOrderInputDetailPagedReq, func: (NewBaseObserver<PagedData<CheckOrderInputDetailVO>>) -> Unit) {
+    fun queryCheckOrderInputDetailPaged(req: QueryCheckOrderInputDetailPagedReq, func: NewBaseObserver<PagedData<CheckOrderInputDetailVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<PagedData<CheckOrderInputDetailVO>>("PagedData<CheckOrderInputDetailVO>", reqJson,"queryCheckOrderInputDetailPaged")
@@ -402,7 +402,7 @@ object NetWork {
      * The observer gets req.toString(), while only shopTenantIdList and status are sent. The text
      * it holds can include fields the server never receives.
      */
-    fun queryShopEmployeeList(req: QueryShopEmployeeListReq, func: (NewBaseObserver<List<ShopEmployeeVO>>) -> Unit) {
+    fun queryShopEmployeeList(req: QueryShopEmployeeListReq, func: NewBaseObserver<List<ShopEmployeeVO>>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<List<ShopEmployeeVO>>("List<ShopEmployeeVO>", reqJson,"queryShopEmployeeList")
         func(observer)
@@ -417,7 +417,7 @@ object NetWork {
     /**
      * The result is a list of String values, as with addCheckOrderDetail.
      */
-    fun bulkModifyCheckOrderInputDetail(req: BulkModifyCheckOrderInputDetailReq, func: (NewBaseObserver<List<String>>) -> Unit) {
+    fun bulkModifyCheckOrderInputDetail(req: BulkModifyCheckOrderInputDetailReq, func: NewBaseObserver<List<String>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<String>>("List<String>",reqJson,"bulkModifyCheckOrderInputDetail")
@@ -429,7 +429,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun asyncCompleteCheckOrder(req: CheckOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun asyncCompleteCheckOrder(req: CheckOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean", reqJson,"asyncCompleteCheckOrder")
@@ -441,7 +441,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun insertTempCheckOrder(req: InsertTempCheckOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun insertTempCheckOrder(req: InsertTempCheckOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"insertTempCheckOrder")
@@ -454,7 +454,7 @@ object NetWork {
     }
 
 
-    fun queryItemPackageDetailPaged(req: ItemPackageDetailReq.QueryReq, func: (NewBaseObserver<PagedData<ItemPackageDetailVO>>) -> Unit) {
+    fun queryItemPackageDetailPaged(req: ItemPackageDetailReq.QueryReq, func: NewBaseObserver<PagedData<ItemPackageDetailVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<PagedData<ItemPackageDetailVO>>("PagedData<ItemPackageDetailVO>",reqJson,"queryItemPackageDetailPaged")
@@ -470,7 +470,7 @@ object NetWork {
     /**
      * req goes to the API as a map. The observer gets the map's toString() form, not JSON.
      */
-    fun queryUserMenu(req: Map<String, String>, func: (NewBaseObserver<List<UserMenuVO>>) -> Unit) {
+    fun queryUserMenu(req: Map<String, String>, func: NewBaseObserver<List<UserMenuVO>>.() -> Unit) {
         val observer = NewBaseObserver<List<UserMenuVO>>("List<UserMenuVO>",req.toString(),"queryUserMenu")
         func(observer)
         RetrofitHelper.getInstance().API()
@@ -480,7 +480,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun addCheckOrderDetail(req: AddCheckOrderDetailReq, func: (NewBaseObserver<List<String>>) -> Unit) {
+    fun addCheckOrderDetail(req: AddCheckOrderDetailReq, func: NewBaseObserver<List<String>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<String>>("List<String>",reqJson,"addCheckOrderDetail")
@@ -492,7 +492,7 @@ object NetWork {
             .subscribe(observer)
     }
 
-    fun getTargetSupplyScItemInfoForPifa(req: ScItemReq.SupplyQueryReq, func: (NewBaseObserver<List<SupplyScItemVO>>) -> Unit) {
+    fun getTargetSupplyScItemInfoForPifa(req: ScItemReq.SupplyQueryReq, func: NewBaseObserver<List<SupplyScItemVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<SupplyScItemVO>>("List<SupplyScItemVO>",reqJson,"getTargetSupplyScItemInfoForPifa")
@@ -509,7 +509,7 @@ object NetWork {
      * method, or values land in the wrong parameters. The observer gets req.toString(), not the
      * form actually sent.
      */
-    fun queryStockInOrderPaged(req: QueryStockInOrderPagedReq, func: (NewBaseObserver<PagedData<StockInOrderVO>>) -> Unit) {
+    fun queryStockInOrderPaged(req: QueryStockInOrderPagedReq, func: NewBaseObserver<PagedData<StockInOrderVO>>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<PagedData<StockInOrderVO>>("PagedData<StockInOrderVO>", reqJson,"queryStockInOrderPaged")
         func(observer)
@@ -523,7 +523,7 @@ object NetWork {
      * This takes the bulk request type. completeStockInOrder takes the nested
      * CompleteStockInOrderReq for a single order.
      */
-    fun bulkCompleteStockInOrder(req: BulkCompleteStockInOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun bulkCompleteStockInOrder(req: BulkCompleteStockInOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"bulkCompleteStockInOrder")
@@ -538,7 +538,7 @@ object NetWork {
     /**
      * Only status and retailSupplierPurpose are sent. The observer's text is req.toString().
      */
-    fun querySupplierList(req: QuerySupplierListReq, func: (NewBaseObserver<List<SupplierVO>>) -> Unit) {
+    fun querySupplierList(req: QuerySupplierListReq, func: NewBaseObserver<List<SupplierVO>>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<List<SupplierVO>>("List<SupplierVO>", reqJson,"querySupplierList")
         func(observer)
@@ -552,7 +552,7 @@ object NetWork {
     /**
      * Only orderId is sent, while the observer gets the whole req.toString().
      */
-    fun getStockInOrder(req: GetStockInOrderReq, func: (NewBaseObserver<StockInOrderVO>) -> Unit) {
+    fun getStockInOrder(req: GetStockInOrderReq, func: NewBaseObserver<StockInOrderVO>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<StockInOrderVO>("StockInOrderVO", reqJson,"getStockInOrder")
         func(observer)
@@ -567,7 +567,7 @@ object NetWork {
      * Nine positional arguments, with orderCode last. They must keep the API method's parameter
      * order. The observer gets req.toString().
      */
-    fun queryPurchaseOrderPaged(req: QueryPurchaseOrderPagedReq, func: (NewBaseObserver<PagedData<PurchaseOrderVO>>) -> Unit) {
+    fun queryPurchaseOrderPaged(req: QueryPurchaseOrderPagedReq, func: NewBaseObserver<PagedData<PurchaseOrderVO>>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<PagedData<PurchaseOrderVO>>("PagedData<PurchaseOrderVO>", reqJson,"queryPurchaseOrderPaged")
         func(observer)
@@ -579,7 +579,7 @@ object NetWork {
     }
 
 
-    fun getTargetSupplyScItemInTaxRatio(req: ScItemReq.SupplyQueryReq, func: (NewBaseObserver<List<SupplyScItemVO>>) -> Unit) {
+    fun getTargetSupplyScItemInTaxRatio(req: ScItemReq.SupplyQueryReq, func: NewBaseObserver<List<SupplyScItemVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<List<SupplyScItemVO>>("List<SupplyScItemVO>",reqJson,"getTargetSupplyScItemInTaxRatio")
@@ -595,7 +595,7 @@ object NetWork {
     /**
      * Only orderId is sent. The observer's text is req.toString().
      */
-    fun getPurchaseOrder(req: GetPurchaseOrderReq, func: (NewBaseObserver<PurchaseOrderVO>) -> Unit) {
+    fun getPurchaseOrder(req: GetPurchaseOrderReq, func: NewBaseObserver<PurchaseOrderVO>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<PurchaseOrderVO>("PurchaseOrderVO", reqJson,"getPurchaseOrder")
         func(observer)
@@ -610,7 +610,7 @@ object NetWork {
     /**
      * The result is a String, unlike the Boolean returned by the other stock-in writes.
      */
-    fun addStockInOrder(req: StockInOrderReq.AddReq, func: (NewBaseObserver<String>) -> Unit) {
+    fun addStockInOrder(req: StockInOrderReq.AddReq, func: NewBaseObserver<String>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<String>("String",reqJson,"addStockInOrder")
@@ -623,7 +623,7 @@ object NetWork {
     }
 
 
-    fun updateStockInOrder(req: StockInOrderReq.UpdateReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun updateStockInOrder(req: StockInOrderReq.UpdateReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"updateStockInOrder")
@@ -639,7 +639,7 @@ object NetWork {
     /**
      * This takes the nested request type of BulkCompleteStockInOrderReq and sends it as JSON.
      */
-    fun completeStockInOrder(req: BulkCompleteStockInOrderReq.CompleteStockInOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun completeStockInOrder(req: BulkCompleteStockInOrderReq.CompleteStockInOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"completeStockInOrder")
@@ -652,7 +652,7 @@ object NetWork {
     }
 
 
-    fun uploadImage(imageBytes: ByteArray, func: (NewBaseObserver<String>) -> Unit) {
+    fun uploadImage(imageBytes: ByteArray, func: NewBaseObserver<String>.() -> Unit) {
         // The name has the form image_yyyy-MM-dd-HH-mm-ss.jpg, built from the millisecond
         // timestamp passed as a string. Two uploads within the same second get the same file name.
         val file = MultipartBody.Part.createFormData("file", "image_${TimeUtils.timeStamp2String(System.currentTimeMillis().toString(),"yyyy-MM-dd-HH-mm-ss")}.jpg",imageBytes
@@ -675,7 +675,7 @@ object NetWork {
      * paging (pageNum, pageSize) and sorting (field, sort). All are positional, so their order
      * must match the API method.
      */
-    fun queryInventoryByScItem(req: InventoryReq.QueryByScItemReq, func: (NewBaseObserver<PagedData<InventoryVO>>) -> Unit) {
+    fun queryInventoryByScItem(req: InventoryReq.QueryByScItemReq, func: NewBaseObserver<PagedData<InventoryVO>>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<PagedData<InventoryVO>>("PagedData<InventoryVO>", reqJson,"queryInventoryByScItem")
         func(observer)
@@ -691,7 +691,7 @@ object NetWork {
      * This uses the same five filter fields as queryInventoryByScItem without paging or sorting,
      * and returns one InventoryForSumVO instead of a page.
      */
-    fun queryInventoryForSum(req: InventoryReq.QueryForSumReq, func: (NewBaseObserver<InventoryForSumVO>) -> Unit) {
+    fun queryInventoryForSum(req: InventoryReq.QueryForSumReq, func: NewBaseObserver<InventoryForSumVO>.() -> Unit) {
         val reqJson = req.toString()
         val observer = NewBaseObserver<InventoryForSumVO>("InventoryForSumVO", reqJson,"queryInventoryForSum")
         func(observer)
@@ -706,7 +706,7 @@ object NetWork {
     /**
      * The result is a Boolean, the same as bulkCompleteStockInOrder.
      */
-    fun bulkReverseStockInOrder(req: BulkReverseStockInOrderReq, func: (NewBaseObserver<Boolean>) -> Unit) {
+    fun bulkReverseStockInOrder(req: BulkReverseStockInOrderReq, func: NewBaseObserver<Boolean>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)
         val requestBody = reqJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val observer = NewBaseObserver<Boolean>("Boolean",reqJson,"bulkReverseStockInOrder")
@@ -717,4 +717,8 @@ object NetWork {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
+
+    /** Retrofit's @QueryMap rejects null keys and values, so entries holding null are left out. */
+    private fun Map<out String?, String?>.withoutNulls(): Map<String, String> =
+        entries.mapNotNull { (k, v) -> if (k != null && v != null) k to v else null }.toMap()
 }

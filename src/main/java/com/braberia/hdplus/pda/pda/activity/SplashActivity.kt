@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.common.activity.BaseActivity
+import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
+import com.braberia.hdplus.pda.common.util.DeviceUtil
 import com.braberia.hdplus.pda.common.util.AppUtil
 import com.braberia.hdplus.pda.pda.bean.res.UpdateResponse
 import io.reactivex.Observable
@@ -43,10 +45,13 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         }
     }
 
+    // Asks the back end for a newer version: GotoNextObserver opens UpdateActivity for one, else the
+    // login screen.
     private fun gotoNextPage() {
-        val intent = Intent(this, LoginActivity::class.java)
-        startActivity(intent)
-        finish()
+        RetrofitHelper.getInstance().API().checkUpdate(DeviceUtil.getVersionName())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(GotoNextObserver(this))
     }
 
     internal fun gotoUpdateActivity(updateResponse: UpdateResponse) {

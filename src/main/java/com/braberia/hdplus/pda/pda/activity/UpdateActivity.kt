@@ -100,9 +100,10 @@ class UpdateActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onError(msg: String) {
+                // Any failure lets the user tap again; the resume point stays saved.
+                isDownloading = false
                 if (msg == "newLength < 0") {
                     file.delete()
-                    isDownloading = false
                     AppUtil.showToast("文件路径不正确")
                 }
             }

@@ -45,7 +45,7 @@ class InventoryBatchAdapter : RecyclerView.Adapter<InventoryBatchAdapter.ViewHol
             // A missing saved count counts as zero; 3 saved of 12 details gives a progress of 25.
             holder.numPb.progress = (vo.saveNum?:0) * 100f / (vo.detailNum?:0)
         } else {
-            holder.numPb.progress = 0
+            holder.numPb.progress = 0f
         }
 
         // Two spans are appended in order, so the text reads as the saved count, then "/" and the

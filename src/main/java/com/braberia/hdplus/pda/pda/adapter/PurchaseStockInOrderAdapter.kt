@@ -112,7 +112,7 @@ class PurchaseStockInOrderAdapter : RecyclerView.Adapter<PurchaseStockInOrderAda
         holder.chooseRb.setOnClickListener {
             selectedStockInOrderList.firstOrNull { it.orderId == data[position].orderId }
                 ?.let {
-                    selectedStockInOrderList.remove(data[position])
+                    selectedStockInOrderList.remove(it)
                     holder.chooseRb.isChecked = false
                 } ?: run {
                 selectedStockInOrderList.add(data[position])

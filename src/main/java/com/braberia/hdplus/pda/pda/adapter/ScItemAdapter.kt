@@ -125,7 +125,7 @@ class ScItemAdapter : RecyclerView.Adapter<ScItemAdapter.ViewHolder>() {
     /**
      * A null or invalid list clears the rows. newSelectScItemSet is not cleared here.
      */
-    fun setData(newData: MutableList<ScItemVO>?) {
+    fun setData(newData: List<ScItemVO>?) {
         data.clear()
         if (newData.isValid()) {
             data.addAll(newData!!)

@@ -6,7 +6,7 @@ package com.braberia.hdplus.pda.pda.bean
 class ScanBean : BaseBean() {
 
     /**
-     * 使用这个值的activity 类名;全限定名
+     * 使用这个值的activity 类名;简单类名(simpleName)
      */
     var activityName: String = ""
 

@@ -111,7 +111,7 @@ class InventoryQueryTenantSelectDialog(
      * True when no shop is shown, because an empty or null list has no unselected item.
      */
     private fun isAllSelect(): Boolean {
-        return shopAdapter?.data?.firstOrNull { it.isSelect == false } == null
+        return shopAdapter?.getData()?.firstOrNull { it.isSelect == false } == null
     }
 
     private fun bindListener(view: View) {
@@ -144,11 +144,11 @@ class InventoryQueryTenantSelectDialog(
             // are.
             R.id.all_ifv -> {
                 if (isAllSelect()) {
-                    shopAdapter?.data?.forEach {
+                    shopAdapter?.getData()?.forEach {
                         it.isSelect = false
                     }
                 } else {
-                    shopAdapter?.data?.forEach {
+                    shopAdapter?.getData()?.forEach {
                         it.isSelect = true
                     }
                 }
@@ -170,9 +170,9 @@ class InventoryQueryTenantSelectDialog(
 
     private fun queryShopGroup() {
         NetWork.queryShopGroup {
-            onSuccess {
+            onSuccess { res ->
                 // only the first top-level group is shown; its children fill the group list
-                val itemData = this?.data?.getOrNull(0) ?: return@onSuccess
+                val itemData = res?.data?.getOrNull(0) ?: return@onSuccess
                 shopGroupAdapter?.setData(itemData.children)
             }
         }

@@ -42,7 +42,7 @@ class PrePickOrderStatusFilterDialog(private val mContext : Context,private val 
         // screen it is 630px wide.
         val layoutParams = setContentView(
             R.layout.pre_pick_order_status_filter_dialog_layout,
-            (DeviceUtil.getScreenWidth(MainApplication.getInstance()) * 0.875).toInt(), LinearLayout.LayoutParams.MATCH_PARENT,
+            (DeviceUtil.getScreenWidth(MainApplication.instance) * 0.875).toInt(), LinearLayout.LayoutParams.MATCH_PARENT,
             false
         )
         setGravity(Gravity.END)

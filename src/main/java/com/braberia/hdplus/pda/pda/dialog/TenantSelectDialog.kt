@@ -38,7 +38,7 @@ class TenantSelectDialog(private val mContext: Context, private val currentTenan
     }
 
     private fun initView() {
-        val view = setContentView(R.layout.tenant_select_dialog_layout, WindowManager.LayoutParams.MATCH_PARENT, (DeviceUtil.getScreenHeight(MainApplication.getInstance()) * 0.9).toInt(), false)
+        val view = setContentView(R.layout.tenant_select_dialog_layout, WindowManager.LayoutParams.MATCH_PARENT, (DeviceUtil.getScreenHeight(MainApplication.instance) * 0.9).toInt(), false)
         setGravity(Gravity.BOTTOM)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         window?.attributes?.dimAmount = 0.6f
@@ -84,7 +84,7 @@ class TenantSelectDialog(private val mContext: Context, private val currentTenan
     }
 
     private fun isAllSelect(): Boolean {
-        val list = shopAdapter?.data?.filter {
+        val list = shopAdapter?.getData()?.filter {
             // Shops that are already current count as selected. Null or empty adapter data also
             // counts as all selected, so the toggle shows as highlighted.
             !it.isSelect && !currentTenantIdSet.contains(it.tenantId)
@@ -122,11 +122,11 @@ class TenantSelectDialog(private val mContext: Context, private val currentTenan
                 // If every shown shop is already selected, this clears them all; otherwise it
                 // selects them all. Shops that are not shown keep their flags.
                 if (isAllSelect()) {
-                    shopAdapter?.data?.forEach {
+                    shopAdapter?.getData()?.forEach {
                         it.isSelect = false
                     }
                 } else {
-                    shopAdapter?.data?.forEach {
+                    shopAdapter?.getData()?.forEach {
                         it.isSelect = true
                     }
                 }

@@ -18,7 +18,7 @@ import com.braberia.hdplus.pda.pda.bean.res.ScItemVO
  * selectUnitId marks the unit that starts out selected. The confirmed unit is looked up in
  * unitList by measureUnitId.
  */
-class UnitSelectDialog(private val mContext: Context, private val selectUnitId: String, private val unitList: MutableList<ScItemVO.ItemUnitRelationVO>, private val selectFinishListener: ((ScItemVO.ItemUnitRelationVO) -> Unit)) : BaseDialog(mContext, false), View.OnClickListener {
+class UnitSelectDialog(private val mContext: Context, private val selectUnitId: String, private val unitList: List<ScItemVO.ItemUnitRelationVO>, private val selectFinishListener: ((ScItemVO.ItemUnitRelationVO) -> Unit)) : BaseDialog(mContext, false), View.OnClickListener {
 
     private var unitRv: RecyclerView? = null
     private var unitSelectAdapter: UnitSelectAdapter? = null
@@ -28,7 +28,7 @@ class UnitSelectDialog(private val mContext: Context, private val selectUnitId: 
     }
 
     private fun initView() {
-        val view = setContentView(R.layout.unit_select_dialog_layout, WindowManager.LayoutParams.MATCH_PARENT, (DeviceUtil.getScreenHeight(MainApplication.getInstance()) * 0.6).toInt(), false)
+        val view = setContentView(R.layout.unit_select_dialog_layout, WindowManager.LayoutParams.MATCH_PARENT, (DeviceUtil.getScreenHeight(MainApplication.instance) * 0.6).toInt(), false)
         setGravity(Gravity.BOTTOM)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         window?.attributes?.dimAmount = 0.6f
@@ -38,7 +38,7 @@ class UnitSelectDialog(private val mContext: Context, private val selectUnitId: 
         unitRv?.layoutManager = GridLayoutManager(mContext, 2)
         unitSelectAdapter = UnitSelectAdapter()
         unitRv?.adapter = unitSelectAdapter
-        unitSelectAdapter?.setSelectUnitId(selectUnitId)
+        unitSelectAdapter?.selectUnitId = selectUnitId
         unitSelectAdapter?.setData(unitList)
 
         bindListener(view)

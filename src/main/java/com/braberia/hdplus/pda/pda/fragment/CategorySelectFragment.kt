@@ -77,7 +77,6 @@ class CategorySelectFragment : BaseFragment(), View.OnClickListener {
 
                 // The result key depends on the page that opened this screen. If no branch
                 // matches, nothing is posted, but the activity still finishes below.
-                val enterPage = getEnterPage()
                 if (enterPage == PageEnum.DISTRIBUTION_BY_SHOP_DETAIL_LIST.value) {
                     LiveDataBus.get().with("PAGE_DISTRIBUTION_BY_SHOP_DETAIL_LIST_ACTION_CATEGORY_SELECT_FINISH").postValue(categorySelectBean)
                 } else if (enterPage == PageEnum.SC_ITEM_SELECT.value) {
@@ -122,8 +121,9 @@ class CategorySelectFragment : BaseFragment(), View.OnClickListener {
             }
             categoryAdapter?.setData(AppUtil.convertGoodsCategoryList2UIBeanList(categoryList))
         }
+        // Counted over the root nodes, since the adapter's flattened list repeats expanded leaves.
         categoryAdapter?.setClickCountChangeListener {
-            categoryCountTv?.text = "已选${it}个分类"
+            categoryCountTv?.text = "已选${AppUtil.countSelectGoodsCategory(categoryList)}个分类"
         }
     }
 

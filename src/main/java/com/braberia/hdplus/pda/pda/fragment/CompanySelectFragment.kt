@@ -84,7 +84,7 @@ class CompanySelectFragment : BaseFragment(), View.OnClickListener {
     private fun doLogin(loginChannelVO: LoginChannelVO) {
         showLoading()
 
-        val reqData = ArrayMap<String, Any>()
+        val reqData = ArrayMap<String, Any?>()
         reqData["equipmentKey"] = UuidTool.getUuid()
         reqData["phone"] = AppStatics.sLoginAccount
         reqData["password"] = AppStatics.sLoginPassword
@@ -156,11 +156,19 @@ class CompanySelectFragment : BaseFragment(), View.OnClickListener {
     private fun queryUserMenu() {
         val params = HashMap<String, String>()
         params["app"] = "4"
-        // Only success is handled here; a success result feeds the shop query.
+        // A success result feeds the shop query.
         NetWork.queryUserMenu(params) {
             onSuccess {
                 AppStatics.sUserMenuList = it?.data
                 queryShopListForUser()
+            }
+            onFail {
+                AppUtil.showToast(it?.message)
+                hideLoading()
+            }
+            onError { _, _ ->
+                AppUtil.showNetWorkErrorToast()
+                hideLoading()
             }
         }
     }

@@ -16,7 +16,7 @@ class DistributePriceRefreshSuccess (private val fragment: DistributionByShopDet
         }.let {
             it.forEach {
                 it.distributePrice = p1?.data?.firstOrNull { one ->
-                    one.itemId == it.scItemId
+                    one.scItemId == it.scItemId
                 }?.tradePrice
             }
 

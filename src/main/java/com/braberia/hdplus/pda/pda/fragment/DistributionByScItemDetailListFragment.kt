@@ -172,30 +172,29 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                     // usedShopIdSet holds the receiver ids already in the list, converted to
                     // strings.
                     TenantSelectDialog(
-                        activity = it,
-                        usedShopIdSet = prePickOrderDetailVOList.map { vo -> vo.receiverId.toString() }
+                        mContext = it,
+                        currentTenantIdSet = prePickOrderDetailVOList.map { vo -> vo.receiverId.toString() }
                             .toSet(),
-                        confirmListener = {
+                        selectFinishListener = { shops ->
                             showLoading()
 
                             val supplyQueryReq = ScItemReq.SupplyQueryReq()
                             supplyQueryReq.scItemIdSet =
                                 setOf(prePickOrderDetailForScItemVO?.scItemId.toString())
                             supplyQueryReq.tenantIdSet =
-                                setOf(AppStatics.sShopVO?.tenantId.toString())
-                            supplyQueryReq.otherTenantIdSet = it.map { vo ->
+                                setOfNotNull(AppStatics.sShopVO?.tenantId)
+                            supplyQueryReq.otherTenantIdSet = shops.map { vo ->
                                 vo.tenantId.toString()
                             }.toSet()
                             supplyQueryReq.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
 
                             NetWork.getTargetSupplyScItemInfo(supplyQueryReq) {
-                                onSuccess {
+                                onSuccess { res ->
                                     hideLoading()
-                                    // Inside this callback, it is the list of shops picked in the
-                                    // dialog. If the supply query returns no data, none of them
-                                    // are added.
-                                    if (this?.data.isValid()) {
-                                        it.forEach { shopVO ->
+                                    // shops is the list picked in the dialog. If the supply query
+                                    // returns no data, none of them are added.
+                                    if (res?.data.isValid()) {
+                                        shops.forEach { shopVO ->
                                             val preDetailVO = PrePickOrderDetailVO()
                                             // This flag routes the row into addReqList on save. It
                                             // also keeps the row out of updateReqList.
@@ -217,7 +216,7 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                                             preDetailVO.unitName = defaultUnit?.measureUnitName
 
                                             val supplyVO =
-                                                this?.data?.firstOrNull { supplyVO -> supplyVO.otherTenantId == shopVO.tenantId }
+                                                res?.data?.firstOrNull { supplyVO -> supplyVO.otherTenantId == shopVO.tenantId }
                                             // Price prefers latestDistributeCost and falls back to
                                             // distributePrice. Both distributePrice and cost get
                                             // the same value. If the shop has no supply row, both
@@ -236,7 +235,7 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                                             // The company setting picks which unit preference to
                                             // use, defaulting to 0. Example: a setting of 2 with
                                             // no unit of preference 2 falls back to the unit where
-                                            // isDefault() is 1.
+                                            // isDefault is 1.
                                             val multiDistributeUnitIndex = AppStatics.sCompanySettingsVO?.multiDistributeUnitIndex ?: 0
                                             if (scItemVO?.itemUnitRelationVOList.isValid()) {
                                                 //优先获取index商品单位
@@ -247,7 +246,7 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                                                 if (unitVO == null) {
                                                     unitVO =
                                                         scItemVO?.itemUnitRelationVOList?.firstOrNull {
-                                                            it.isDefault() == 1
+                                                            it.isDefault == 1
                                                         }
                                                 }
 
@@ -279,8 +278,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                                         detailAdapter?.setData(prePickOrderDetailVOList)
                                     }
                                 }
-                                onFail {
-                                    AppUtil.showToast(this?.message)
+                                onFail { res ->
+                                    AppUtil.showToast(res?.message)
                                     hideLoading()
                                 }
                                 onError { _, _ ->
@@ -298,8 +297,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                 context?.let {
                     // Changing the status re-filters the current list with the current search
                     // text.
-                    PrePickOrderStatusFilterDialog(activity = it,
-                        checkedStatus = currentState,
+                    PrePickOrderStatusFilterDialog(mContext = it,
+                        currentStatus = currentState,
                         listener = {
                             currentState = it
                             detailAdapter?.setData(getFilteredData())
@@ -387,8 +386,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                             .postValue(null)
                     }
                 }
-            onFail {
-                AppUtil.showToast(this?.message)
+            onFail { res ->
+                AppUtil.showToast(res?.message)
                 hideLoading()
             }
             onError { t, isNetWorkError ->
@@ -400,12 +399,6 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
 
     private fun initView(container: View) {
         scItemIv = container.findViewById(R.id.sc_item_iv)
-        if (scItemVO?.scItemPicUrls.isValid()) {
-            Glide.with(this).load(scItemVO?.scItemPicUrls?.get(0))
-                .placeholder(R.drawable.sc_item_default)
-                .error(R.drawable.sc_item_default)
-                .into(scItemIv!!)
-        }
         scItemNameTv = container.findViewById(R.id.sc_item_name_tv)
         pluBarcodeTv = container.findViewById(R.id.plu_barcode_tv)
         orderDetailRv = container.findViewById(R.id.order_detail_rv)
@@ -460,16 +453,16 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
         val queryReq = PrePickOrderDetailReq.QueryReq()
         queryReq.detailIdSet = prePickOrderDetailForScItemVO?.detailIdSet
         NetWork.queryPrePickOrderDetailList(queryReq) {
-            onSuccess {
+            onSuccess { res ->
                 // Replaces the whole list, so any rows added locally and not yet saved are lost.
                 prePickOrderDetailVOList.clear()
-                this?.data?.let { prePickOrderDetailVOList.addAll(it) }
+                res?.data?.let { prePickOrderDetailVOList.addAll(it) }
 
                 detailAdapter?.setData(getFilteredData())
 
                 val supplyQueryReq = ScItemReq.SupplyQueryReq()
                 supplyQueryReq.scItemIdSet = setOf(prePickOrderDetailForScItemVO?.scItemId.toString())
-                supplyQueryReq.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
+                supplyQueryReq.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
                 supplyQueryReq.otherTenantIdSet = prePickOrderDetailVOList.filter {
                     it.tenantType == TenantTypeEnum.SHOP_TENANT.value
                 }.map {
@@ -479,8 +472,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                 supplyQueryReq.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
 
                 NetWork.getTargetSupplyScItemInfo(supplyQueryReq) {
-                    onSuccess {
-                        val list = this?.data
+                    onSuccess { res ->
+                        val list = res?.data
 
                         val shopDetailList = prePickOrderDetailVOList.filter {
                             it.tenantType == TenantTypeEnum.SHOP_TENANT.value
@@ -501,9 +494,9 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                         }.toSet()
 
                         NetWork.getTargetSupplyScItemInfoForPifa(supplyQueryReq) {
-                            onSuccess {
+                            onSuccess { res ->
                                 hideLoading()
-                                val list = this?.data
+                                val list = res?.data
                                 val bcustomerDetailList = prePickOrderDetailVOList.filter {
                                     it.tenantType == TenantTypeEnum.BCUSTOMER_TENANT.value
                                 }
@@ -515,8 +508,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                                     it.distributePrice = supplyScItemForPifVO?.tradePrice
                                 }
                             }
-                            onFail {
-                                AppUtil.showToast(this?.message)
+                            onFail { res ->
+                                AppUtil.showToast(res?.message)
                                 hideLoading()
                             }
                             onError { _, _ ->
@@ -525,8 +518,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                             }
                         }
                     }
-                    onFail {
-                        AppUtil.showToast(this?.message)
+                    onFail { res ->
+                        AppUtil.showToast(res?.message)
                         hideLoading()
                     }
                     onError { _, _ ->
@@ -535,8 +528,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                     }
                 }
             }
-            onFail {
-                AppUtil.showToast(this?.message)
+            onFail { res ->
+                AppUtil.showToast(res?.message)
                 hideLoading()
             }
             onError { _, _ ->
@@ -555,10 +548,16 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
         req.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
         req.scItemIdSet = setOf(prePickOrderDetailForScItemVO?.scItemId.toString())
         NetWork.queryScItemListWithInfo(req) {
-            onSuccess {
+            onSuccess { res ->
                 // Only the first returned item is used. The request asks for a single scItemId.
-                val dataVO = this?.data?.firstOrNull() ?: return@onSuccess
+                val dataVO = res?.data?.firstOrNull() ?: return@onSuccess
                 scItemVO = dataVO
+                if (scItemVO?.scItemPicUrls.isValid()) {
+                    Glide.with(this@DistributionByScItemDetailListFragment).load(scItemVO?.scItemPicUrls?.get(0))
+                        .placeholder(R.drawable.sc_item_default)
+                        .error(R.drawable.sc_item_default)
+                        .into(scItemIv!!)
+                }
 
                 scItemNameTv?.text = scItemVO?.scItemName
                 // The PLU code is shown when present, otherwise the barcode.
@@ -569,8 +568,8 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                 }
                 hideLoading()
             }
-            onFail {
-                AppUtil.showToast(this?.message)
+            onFail { res ->
+                AppUtil.showToast(res?.message)
                 hideLoading()
             }
             onError { _, _ ->

@@ -111,7 +111,7 @@ class DistributionByScItemFragment : BaseFragment(), View.OnClickListener {
                 }
                 refreshCategoryCount()
                 // Category changes only re-filter the loaded data, with no new request.
-                distributionByScItemAdapter?.data = getFilteredData()
+                distributionByScItemAdapter?.setData(getFilteredData())
             }
         LiveDataBus.get()
             .with("PAGE_DISTRIBUTION_BY_SC_ITEM_ACTION_REFRESH", Any::class.java)
@@ -152,7 +152,7 @@ class DistributionByScItemFragment : BaseFragment(), View.OnClickListener {
 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit re-filters the loaded list locally.
-                distributionByScItemAdapter?.data = getFilteredData()
+                distributionByScItemAdapter?.setData(getFilteredData())
             }
         })
     }
@@ -318,7 +318,7 @@ class DistributionByScItemFragment : BaseFragment(), View.OnClickListener {
                 it?.data?.let { items ->
                     data.addAll(items)
                 }
-                distributionByScItemAdapter?.data = getFilteredData()
+                distributionByScItemAdapter?.setData(getFilteredData())
                 hideLoading()
             }
             // Loading is hidden on success, failure and error alike.
@@ -345,10 +345,10 @@ class DistributionByScItemFragment : BaseFragment(), View.OnClickListener {
 
             // 名称首字母
             val pinYinBuilder = StringBuilder()
-            // Throws when scItemName is null. Each Chinese character adds the first letter of its
+            // A null scItemName counts as empty. Each Chinese character adds the first letter of its
             // pinyin and any other character is kept as is, so two Chinese characters followed by
             // "A1" give their two initials plus "A1".
-            item.scItemName!!.toCharArray().forEach {
+            item.scItemName.orEmpty().toCharArray().forEach {
                 if (Pinyin.isChinese(it)) {
                     val pinyinArray = Pinyin.toPinyin(it)
                     // The empty check keeps pinyinArray[0] from indexing an empty string.

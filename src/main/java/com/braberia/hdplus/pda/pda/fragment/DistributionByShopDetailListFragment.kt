@@ -21,7 +21,6 @@ import com.braberia.hdplus.pda.common.util.AppUtil
 import com.braberia.hdplus.pda.common.util.CLog
 import com.braberia.hdplus.pda.common.util.FastClickUtils
 import com.braberia.hdplus.pda.pda.activity.CategorySelectActivity
-import com.braberia.hdplus.pda.pda.activity.DistributionByScItemDetailActivity
 import com.braberia.hdplus.pda.pda.activity.ScItemSelectActivity
 import com.braberia.hdplus.pda.pda.adapter.PrePickOrderDetailByScItemAdapter
 import com.braberia.hdplus.pda.pda.bean.CategorySelectBean
@@ -46,7 +45,7 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
     var prePickOrderDetailForShopVO: PrePickOrderDetailForShopVO? = null
     private var tenantNameTv: TextView? = null
     private var orderDetailRv: RecyclerView? = null
-    private var prePickOrderDetailVOList = ArrayList<PrePickOrderDetailVO>()
+    var prePickOrderDetailVOList = ArrayList<PrePickOrderDetailVO>()
     private var categoryTv: TextView? = null
     private var categoryIdSet = ArrayList<String>()
     private var searchEt: EditText? = null
@@ -142,15 +141,11 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         val req = ScItemReq.SupplyQueryReq()
         // With a null bean or selection, scItemIdSet is sent as null.
         req.scItemIdSet = bean?.newSelectScItemSet?.map { it.scItemId.toString() }?.toSet()
-        req.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
+        req.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
         req.otherTenantIdSet =
             prePickOrderDetailVOList.map { checkNotNull(it.receiverId) }.toSet()
         req.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
-        NetWork.getTargetSupplyScItemInfo(req) {
-            onSuccess {
-
-            }
-        }
+        NetWork.getTargetSupplyScItemInfo(req, TargetSupplyScItemCallback(this, bean?.newSelectScItemSet ?: HashSet()))
     }
 
     private fun refreshCategoryCount() {
@@ -205,26 +200,12 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         req.forUnitList = 1
         req.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
         req.scItemIdSet = setOf(vo.scItemId.toString())
+        // The detail screen opens only when the query returns at least one item, and only
+        // the first item is passed.
         NetWork.queryScItemListWithInfo(req) {
-            onSuccess {
-                // The detail screen opens only when the query returns at least one item, and only
-                // the first item is passed.
-                if (it.isValid()) {
-                    val intent = Intent(getActivity(), DistributionByScItemDetailActivity::class.java)
-                    val bundle = Bundle()
-                    bundle.putSerializable("SC_ITEM_VO", it.first())
-                    bundle.putSerializable("SHOP_VO", AppStatics.sShopVO)
-                    bundle.putSerializable("PRE_PICK_ORDER_DETAIL_VO", vo)
-                    intent.putExtras(bundle)
-                    startActivity(intent)
-                }
-            }
-            onFail {
-
-            }
-            onError { code, message ->
-
-            }
+            onSuccess(GotoScItemDetailSuccessCallback(this@DistributionByShopDetailListFragment, vo))
+            onFail(GotoScItemDetailFailCallback(this@DistributionByShopDetailListFragment))
+            onError(GotoScItemDetailErrorCallback(this@DistributionByShopDetailListFragment))
         }
     }
 
@@ -270,7 +251,7 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
 
             R.id.stock_out_tv -> {
                 CLog.e("按机构分拨明细页 点击出库")
-                val selectList = detailAdapter?.getData()?.filter {
+                val selectList = detailAdapter?.data?.filter {
                     it.isChosen
                 }
                 // Stock-out needs at least one chosen row, and every chosen row must have num2
@@ -280,7 +261,7 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
                     AppUtil.showToast("请选择出库的明细")
                     return
                 }
-                detailAdapter?.getData()?.filter {
+                detailAdapter?.data?.filter {
                     it.isChosen
                 }?.forEach {
                     if (it.num2.isNotValid()) {
@@ -338,15 +319,9 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         val req = ItemPackageDetailReq.QueryReq()
         req.packageCode = packageCode
         NetWork.queryItemPackageDetailPaged(req) {
-            onSuccess {
-
-            }
-            onFail {
-
-            }
-            onError { code, message ->
-
-            }
+            onSuccess(ItemPackageDetailPagedSuccess(this@DistributionByShopDetailListFragment))
+            onFail(ItemPackageDetailPagedFail(this@DistributionByShopDetailListFragment))
+            onError(ItemPackageDetailPagedError(this@DistributionByShopDetailListFragment))
         }
     }
 
@@ -359,16 +334,9 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         val req = PrePickOrderDetailReq.QueryReq()
         req.detailIdSet = prePickOrderDetailForShopVO?.detailIdSet
         NetWork.queryPrePickOrderDetailList(req) {
-            onSuccess {
-                // The loaded rows are copied into a new list, and later edits work on that list.
-                prePickOrderDetailVOList = ArrayList(it)
-            }
-            onFail {
-
-            }
-            onError { code, message ->
-
-            }
+            onSuccess(PrePickOrderRefreshHandler(this@DistributionByShopDetailListFragment))
+            onFail(RefreshErrorToastHandler())
+            onError(RefreshNetworkErrorHandler())
         }
     }
 
@@ -481,9 +449,8 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
                     } else {
                         it.cost
                     }
-                    // actualAmount is computed from the row's cost field, whichever value the rule
-                    // above wrote into the request's cost.
-                    actualAmount = mul(actualNum, it.cost)
+                    // actualAmount is computed from the cost the rule above wrote into the request.
+                    actualAmount = mul(actualNum, cost)
 
                     multiMeasureUnitId = it.measureUnitId2
                     multiMeasureType = it.measureType2
@@ -514,7 +481,7 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
                     } else {
                         it.cost
                     }
-                    actualAmount = mul(actualNum, it.cost)
+                    actualAmount = mul(actualNum, cost)
                     planAmount = actualAmount
 
                     multiMeasureUnitId = it.measureUnitId2
@@ -530,14 +497,8 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
                 }
             }
         // Stock-out starts only from onSuccess, so the out-stock order is built after the edited
-        // quantities have been saved.
-        NetWork.updatePrePickOrderDetailListForActual(req) {
-            onSuccess {
-                if (ifStockOut) {
-                    createOutStockOrderByPrePickOrderDetailList()
-                }
-            }
-        }
+        // quantities have been saved and the added rows have their detailIds.
+        NetWork.updatePrePickOrderDetailListForActual(req, DoUpdateObserverInit(ifStockOut, this))
     }
 
     /**
@@ -547,15 +508,9 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         val req = PrePickOrderDetailReq.QueryReq()
         req.detailIdSet = detailIdSet
         NetWork.queryPrePickOrderDetailList(req) {
-            onSuccess {
-
-            }
-            onFail {
-
-            }
-            onError { code, message ->
-
-            }
+            onSuccess(UpdateDetailIdSuccessHandler(this@DistributionByShopDetailListFragment))
+            onFail(UpdateDetailIdErrorHandler(this@DistributionByShopDetailListFragment))
+            onError(UpdateDetailIdNetworkErrorHandler(this@DistributionByShopDetailListFragment))
         }
     }
 
@@ -568,7 +523,7 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         // not part of the order.
         req.detailIdSet =
             detailAdapter
-                ?.getData()
+                ?.data
                 ?.filter {
                     it.isChosen
                 }
@@ -577,15 +532,9 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
                 }?.toSet()
 
         NetWork.createOutStockOrderByPrePickOrderDetailList(req) {
-            onSuccess {
-
-            }
-            onFail {
-
-            }
-            onError { code, message ->
-
-            }
+            onSuccess(CreateOutStockOrderSuccessCallback(this@DistributionByShopDetailListFragment))
+            onFail(CreateOutStockOrderFailCallback(this@DistributionByShopDetailListFragment))
+            onError(CreateOutStockOrderErrorCallback(this@DistributionByShopDetailListFragment))
         }
     }
 

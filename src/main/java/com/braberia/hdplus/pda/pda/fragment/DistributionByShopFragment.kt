@@ -87,7 +87,7 @@ class DistributionByShopFragment : BaseFragment(), View.OnClickListener {
         tenantRv?.layoutManager = LinearLayoutManager(context)
         distributionByShopAdapter = DistributionByShopAdapter()
         tenantRv?.adapter = distributionByShopAdapter
-        distributionByShopAdapter?.listener = {
+        distributionByShopAdapter?.setListener {
             gotoDistributionByShopDetailListActivity(it)
         }
 

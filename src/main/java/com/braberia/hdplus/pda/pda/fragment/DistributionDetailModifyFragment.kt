@@ -122,9 +122,11 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                     req.pageNum = 0
                     req.pageSize = 1
                     req.batchCode = prePickOrderDetailVO?.inventoryBatchCode
+                    req.scItemIdSet = setOfNotNull(scItemVO?.scItemId)
+                    req.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
                     NetWork.queryInventoryDetailPaged(req) {
                         onSuccess {
-                            // If the query returns no rows, no toast is shown and doUpdate does
+                            // If the query returns no rows, a toast is shown and doUpdate does
                             // not run.
                             if (it?.data?.dataList.isValid()) {
                                 // The batch stock is compared with the base quantity in numEt, not
@@ -136,6 +138,8 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                                 } else {
                                     doUpdate()
                                 }
+                            } else {
+                                AppUtil.showToast("批次信息无效")
                             }
                         }
                         onFail {

@@ -88,8 +88,8 @@ class DistributionTypeSelectFragment : BaseFragment(), View.OnClickListener {
      * demand batching is enabled, otherwise the chosen distribution page.
      */
     fun queryPickBatchPaged(distributionType: Int) {
-        val requestMap = hashMapOf<String, String?>()
-        requestMap["senderId"] = AppStatics.sShopVO?.tenantId
+        val requestMap = hashMapOf<String, String>()
+        AppStatics.sShopVO?.tenantId?.let { requestMap["senderId"] = it }
         requestMap["pageSize"] = "100"
         // Only a single page of at most 100 batches is requested, so batches beyond it are never
         // considered.
@@ -102,7 +102,7 @@ class DistributionTypeSelectFragment : BaseFragment(), View.OnClickListener {
                     // A batch with null shopIds counts as not including the shop and is dropped.
                     it.shopIds?.contains(AppStatics.sShopVO?.tenantId) ?: false
                 }
-                if (isValid(pickBatchVOList) && AppStatics.sCompanySettingsVO?.demandBatch == 1) {
+                if (pickBatchVOList.isValid() && AppStatics.sCompanySettingsVO?.demandBatch == 1) {
                     gotoPickBatchActivity(distributionType)
                 } else {
                     // Any type other than SC_ITEM falls through to the by-shop page.

@@ -12,11 +12,11 @@ internal class DoUpdateSuccessCallback(private val needStockOut: Boolean, privat
     : Function1<NewBaseEntity<List<Long>>?, Unit> {
     override fun invoke(p1: NewBaseEntity<List<Long>>?) {
         // When stock-out follows, loading stays shown and the returned ids go on as a set; null
-        // data does nothing.
+        // data only clears loading.
         if (needStockOut) {
             p1?.data?.toSet()?.let {
                 fragment.updateDetailId(it)
-            }
+            } ?: fragment.hideLoading()
         } else {
             fragment.hideLoading()
             if (fragment.activity == null || fragment.activity!!.isFinishing) {

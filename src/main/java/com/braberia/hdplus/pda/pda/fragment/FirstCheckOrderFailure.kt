@@ -4,7 +4,7 @@ import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
 import com.braberia.hdplus.pda.common.util.AppUtil
 import com.braberia.hdplus.pda.pda.dialog.DoubleConfirmDialog
 
-private class FirstCheckOrderFailure(private val fragment: MultiFirstCheckFragment) :
+internal class FirstCheckOrderFailure(private val fragment: MultiFirstCheckFragment) :
     Function1<NewBaseEntity<Boolean>?, Unit> {
     override fun invoke(entity: NewBaseEntity<Boolean>?) {
         // 存在未盘点的商品的情况

@@ -3,7 +3,7 @@ package com.braberia.hdplus.pda.pda.fragment
 import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
 import com.braberia.hdplus.pda.common.util.AppUtil
 
-private class FirstCheckOrderSuccess(private val fragment: MultiFirstCheckFragment) :
+internal class FirstCheckOrderSuccess(private val fragment: MultiFirstCheckFragment) :
     Function1<NewBaseEntity<Boolean>?, Unit> {
     override fun invoke(it: NewBaseEntity<Boolean>?) {
         // Only an explicit true counts as accepted; a null entity or null data is treated as a

@@ -23,15 +23,14 @@ internal class InitBusScItemSetCallback(private val fragment: DistributionByShop
         if (p1?.data.isValid()) {
             scItemSet?.forEach tag@{ e ->
                 PrePickOrderDetailVO().let vo@{ vo ->
-                    vo.addDetailVO = true
+                    vo.isAddDetailVO = true
                     vo.scItemId = e.scItemId
                     vo.scItemName = e.scItemName
                     vo.scItemCode = e.scItemCode
                     vo.pluCode = e.pluCode
                     vo.barCode = e.barCode
-                    // Requires prePickOrderDetailVOList to be non-empty; the receiver comes from
-                    // its first row.
-                    vo.receiverId = fragment.prePickOrderDetailVOList[0].receiverId
+                    // The receiver is the shop this page was opened for.
+                    vo.receiverId = fragment.prePickOrderDetailForShopVO?.shopTenantId
                     vo.shopName = fragment.prePickOrderDetailForShopVO?.shopName
 
                     // The base unit is the relation with preference 0, or null if none matches.
@@ -56,7 +55,7 @@ internal class InitBusScItemSetCallback(private val fragment: DistributionByShop
                     if (e.itemUnitRelationVOList.isValid()) {
                         // 优先取配送单位，否则取默认单位
                         val unit = e.itemUnitRelationVOList?.firstOrNull { it.preference == multiDistributeUnitIndex }
-                            ?: e.itemUnitRelationVOList?.firstOrNull { it.isDefault() == 1 }
+                            ?: e.itemUnitRelationVOList?.firstOrNull { it.isDefault == 1 }
                         vo.measureUnitId1 = unit?.measureUnitId
                         vo.measureUnitName1 = unit?.measureUnitName
                         vo.measureType1 = unit?.measureType

@@ -9,7 +9,7 @@ class InitViewConfirmListener(
     override fun onConfirmOk() {
         // The position is read when the user confirms, so it must still index the adapter's
         // current data.
-        fragment.deleteCheckOrderInputDetail(fragment.multiFirstCheckInputDetailAdapter.getData()[adapterPosition])
+        fragment.deleteCheckOrderInputDetail(fragment.multiFirstCheckInputDetailAdapter.data[adapterPosition])
     }
 
     override fun onConfirmCancel() {

@@ -78,7 +78,7 @@ class ItemPackageDetailPagedSuccess(private val fragment: DistributionByShopDeta
             fragment.showLoading()
             NetWork.queryInventoryDetailPaged(queryReq) {
 
-                it.onSuccess {
+                onSuccess {
                     fragment.hideLoading()
                     val valid = it?.data?.dataList.isValid()
                     if (valid) {
@@ -117,11 +117,11 @@ class ItemPackageDetailPagedSuccess(private val fragment: DistributionByShopDeta
 
                 }
 
-                it.onFail {
+                onFail {
                     fragment.hideLoading()
                     AppUtil.showToast(it?.message)
                 }
-                it.onError { _, _ ->
+                onError { _, _ ->
                     fragment.hideLoading()
                     AppUtil.showNetWorkErrorToast()
                 }

@@ -66,7 +66,7 @@ class MainFuncFragment : BaseFragment(), View.OnClickListener {
         // and menu list.
         funcGroupGl?.removeAllViews()
         // 是否是配送中心
-        val isDistributionCentre = AppStatics.sShopVO?.shopType == ShopTypeEnum.DISTRIBUTION_CENTRE.getValue()
+        val isDistributionCentre = AppStatics.sShopVO?.shopType == ShopTypeEnum.DISTRIBUTION_CENTRE.value
         // The distribution entry is added only for a distribution centre shop, and it always comes
         // first when present.
         if (isDistributionCentre) {

@@ -94,7 +94,7 @@ class MainMineFragment : BaseFragment(), View.OnClickListener {
         val bundle = Bundle()
         // Passes PageEnum.MAIN under ENTER_PAGE to mark the main page as the entry point. The key
         // and value must match what CompanySelectActivity reads.
-        bundle.putInt("ENTER_PAGE", PageEnum.MAIN.getValue())
+        bundle.putInt("ENTER_PAGE", PageEnum.MAIN.value)
         intent.putExtras(bundle)
         startActivity(intent)
     }

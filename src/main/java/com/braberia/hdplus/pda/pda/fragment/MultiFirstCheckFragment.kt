@@ -44,12 +44,12 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import io.reactivex.Observable
-import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
 
@@ -68,25 +68,25 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
     private lateinit var firstCheckDetailUnderline: View
     private lateinit var firstCheckSummaryUnderline: View
 
-    private val multiFirstCheckInputDetailAdapter = MultiFirstCheckInputDetailAdapter()
-    private val multiFirstCheckSummaryDetailAdapter = MultiFirstCheckSummaryDetailAdapter()
+    internal val multiFirstCheckInputDetailAdapter = MultiFirstCheckInputDetailAdapter()
+    internal val multiFirstCheckSummaryDetailAdapter = MultiFirstCheckSummaryDetailAdapter()
 
     companion object {
         const val TAB_DETAIL = 0
         const val TAB_SUMMARY = 1
     }
 
-    private lateinit var checkOrderVO: CheckOrderVO
+    internal lateinit var checkOrderVO: CheckOrderVO
 
     private var currentTab = TAB_DETAIL
 
-    private var detailPageNum = 0
-    private var detailPageSize = 15
-    private var maxDetailPageNum = 0
+    internal var detailPageNum = 0
+    internal var detailPageSize = 15
+    internal var maxDetailPageNum = 0
 
-    private var summaryPageNum = 0
-    private var summaryPageSize = 15
-    private var maxSummaryPageNum = 0
+    internal var summaryPageNum = 0
+    internal var summaryPageSize = 15
+    internal var maxSummaryPageNum = 0
 
     /**
      * 当前tab为录入明细时的搜索框文本
@@ -187,9 +187,7 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     1 -> {
-                        DoubleConfirmDialog(requireContext(), DoubleConfirmDialog.OnConfirmListener {
-                            deleteCheckOrderInputDetail(multiFirstCheckInputDetailAdapter.data[adapterPosition])
-                        })
+                        DoubleConfirmDialog(requireContext(), InitViewConfirmListener(this, adapterPosition))
                             .setTitle("提示").setContent("确定删除该条录入记录吗？")
                             .show()
                     }
@@ -203,7 +201,7 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
 
         firstCheckSummaryRv.layoutManager = LinearLayoutManager(requireContext())
         firstCheckSummaryRv.adapter = multiFirstCheckSummaryDetailAdapter
-        multiFirstCheckSummaryDetailAdapter.setWorkType(checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value)
+        multiFirstCheckSummaryDetailAdapter.workType = checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value
         multiFirstCheckInputDetailAdapter.setOnClickListener {
             showCheckInputDialog(it)
         }
@@ -413,7 +411,7 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
      * The page and max are reset together, so the scroll guard cannot ask for a stale page after a
      * new search.
      */
-    private fun refreshDetail() {
+    internal fun refreshDetail() {
         detailPageNum = 0
         maxDetailPageNum = 0
         queryCheckOrderInputDetailPaged()
@@ -441,33 +439,13 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             }
         }
         NetWork.queryCheckOrderInputDetailPaged(req) {
-            onSuccess { pagedData ->
-                val list = pagedData?.list.orEmpty()
-                // 本页已满时允许继续加载下一页
-                maxDetailPageNum = if (list.size >= detailPageSize) detailPageNum + 1 else detailPageNum
-                // With a page size of 15, a full page of 15 rows sets the max to pageNum + 1 so
-                // scrolling can fetch one more page. A page of 7 rows keeps the max equal to
-                // pageNum, which stops paging.
-                if (list.isEmpty()) {
-                    hideLoading()
-                    // An empty page clears the list only when it is page 0. An empty later page
-                    // leaves the rows already loaded in place.
-                    if (detailPageNum == 0) {
-                        multiFirstCheckInputDetailAdapter.setList(list)
-                    }
-                } else {
-                    // Rows reach the adapter only inside the success callback of the item lookup,
-                    // so the loading dialog stays up until that second request ends. If the lookup
-                    // fails, this page is never shown.
-                    queryScItemListWithInfoByCheckOrderInputDetail(list)
-                }
-            }
-            onFail { hideLoading() }
-            onError { _, _ -> hideLoading() }
+            onSuccess(QueryCheckOrderInputDetailSuccess(this@MultiFirstCheckFragment))
+            onFail(QueryCheckOrderInputDetailFailure(this@MultiFirstCheckFragment))
+            onError(QueryCheckOrderInputDetailError(this@MultiFirstCheckFragment))
         }
     }
 
-    private fun deleteCheckOrderInputDetail(inputDetailVO: CheckOrderInputDetailVO) {
+    internal fun deleteCheckOrderInputDetail(inputDetailVO: CheckOrderInputDetailVO) {
         showLoading()
         val req = BulkModifyCheckOrderInputDetailReq().apply {
             orderId = checkOrderVO.orderId
@@ -477,13 +455,9 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             })
         }
         NetWork.bulkModifyCheckOrderInputDetail(req) {
-            onSuccess {
-                hideLoading()
-                // After a delete, the list restarts at page 0 so positions match the server again.
-                refreshDetail()
-            }
-            onFail { hideLoading() }
-            onError { _, _ -> hideLoading() }
+            onSuccess(DeleteCheckOrderInputDetailSuccess(this@MultiFirstCheckFragment))
+            onFail(DeleteCheckOrderInputDetailFailure(this@MultiFirstCheckFragment))
+            onError(DeleteCheckOrderInputDetailError(this@MultiFirstCheckFragment))
         }
     }
 
@@ -494,8 +468,8 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
      * @param checkOrderInputDetailVO CheckOrderInputDetailVO 被编辑的录入明细
      */
     private fun updateCheckOrderInputDetail(checkOrderDetailVO: CheckOrderDetailVO, checkOrderInputDetailVO: CheckOrderInputDetailVO) {
-        // No loading dialog is shown for the update. Failures are dropped silently, and the list
-        // reloads from page 0 only on success.
+        // No loading dialog is shown for the update. On success the edited row moves to the top;
+        // a failure only toasts.
         val req = BulkModifyCheckOrderInputDetailReq().apply {
             orderId = checkOrderVO.orderId!!
             checkerId = checkOrderInputDetailVO.checkerId
@@ -514,9 +488,9 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
         }
 
         NetWork.bulkModifyCheckOrderInputDetail(req) {
-            onSuccess { refreshDetail() }
-            onFail { }
-            onError { _, _ -> }
+            onSuccess(UpdateInputDetailSuccess(this@MultiFirstCheckFragment, checkOrderInputDetailVO, checkOrderDetailVO))
+            onFail(UpdateInputDetailFailure)
+            onError(UpdateInputDetailNetworkError)
         }
     }
 
@@ -534,25 +508,13 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             }
         }
         NetWork.queryCheckOrderDetailByOrderIdPaged(req) {
-            onSuccess { response ->
-                val list = response?.list.orEmpty()
-                // 本页已满时允许继续加载下一页
-                maxSummaryPageNum = if (list.size >= summaryPageSize) summaryPageNum + 1 else summaryPageNum
-                if (list.isEmpty()) {
-                    hideLoading()
-                    if (summaryPageNum == 0) {
-                        multiFirstCheckSummaryDetailAdapter.setList(list)
-                    }
-                } else {
-                    queryScItemListWithInfoByCheckOrderDetail(list)
-                }
-            }
-            onFail { hideLoading() }
-            onError { _, _ -> hideLoading() }
+            onSuccess(QueryCheckOrderDetailSuccess(this@MultiFirstCheckFragment))
+            onFail(QueryCheckOrderDetailFailure(this@MultiFirstCheckFragment))
+            onError(QueryCheckOrderDetailError(this@MultiFirstCheckFragment))
         }
     }
 
-    private fun queryScItemListWithInfoByCheckOrderDetail(checkDetailVOList: List<CheckOrderDetailVO>) {
+    internal fun queryScItemListWithInfoByCheckOrderDetail(checkDetailVOList: List<CheckOrderDetailVO>) {
         val req = ScItemReq.QueryReq().apply {
             forUnitList = 1
             scItemIdSet = checkDetailVOList.map {
@@ -560,63 +522,45 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             }.toSet()
         }
         NetWork.queryScItemListWithInfo(req) {
-            onSuccess {
-                hideLoading()
-                if (summaryPageNum == 0) {
-                    multiFirstCheckSummaryDetailAdapter.setList(checkDetailVOList)
-                } else {
-                    multiFirstCheckSummaryDetailAdapter.addData(checkDetailVOList)
-                }
-            }
-            onFail { hideLoading() }
-            onError { _, _ -> hideLoading() }
+            onSuccess(QueryScItemListSuccess(this@MultiFirstCheckFragment, checkDetailVOList))
+            onFail(QueryScItemByDetailFailure(this@MultiFirstCheckFragment))
+            onError(QueryScItemByDetailNetworkError(this@MultiFirstCheckFragment))
         }
     }
 
-    private fun queryScItemListWithInfoByCheckOrderInputDetail(inputDetailVOList: List<CheckOrderInputDetailVO>) {
+    internal fun queryScItemListWithInfoByCheckOrderInputDetail(inputDetailVOList: List<CheckOrderInputDetailVO>) {
         val req = ScItemReq.QueryReq().apply {
             forUnitList = 1
             scItemIdSet = inputDetailVOList.map { it.scItemId.toString() }.toSet()
         }
         NetWork.queryScItemListWithInfo(req) {
-            onSuccess {
-                hideLoading()
-                // The page number is read when the callback runs. Page 0 replaces the whole list
-                // and any later page is appended.
-                if (detailPageNum == 0) {
-                    multiFirstCheckInputDetailAdapter.setList(inputDetailVOList)
-                } else {
-                    multiFirstCheckInputDetailAdapter.addData(inputDetailVOList)
-                }
-            }
-            onFail { hideLoading() }
-            onError { _, _ -> hideLoading() }
+            onSuccess(QueryScItemByInputDetailSuccess(this@MultiFirstCheckFragment, inputDetailVOList))
+            onFail(QueryScItemByInputDetailFailure(this@MultiFirstCheckFragment))
+            onError(QueryScItemByInputDetailNetworkError(this@MultiFirstCheckFragment))
         }
     }
 
     /**
      * 初盘完成接口
      */
-    private fun firstCheckOrder(checkAllSetNum: Int) {
+    internal fun firstCheckOrder(checkAllSetNum: Int) {
         val req = CheckOrderReq().apply {
             orderId = checkOrderVO.orderId
             this.checkAllSetNum = checkAllSetNum
         }
-        // The Finish button always passes 1 for checkAllSetNum.
+        // The Finish button passes 1 for checkAllSetNum; after a -303 confirm it is sent again with 0.
         NetWork.firstCheckOrder(req) {
-            onSuccess { waitAsyncFirst() }
-            onFail { hideLoading() }
-            // A request error leaves any loading state as it is, and the wait dialog never opens.
-            onError { _, _ -> }
+            onSuccess(FirstCheckOrderSuccess(this@MultiFirstCheckFragment))
+            onFail(FirstCheckOrderFailure(this@MultiFirstCheckFragment))
+            onError(FirstCheckOrderError)
         }
     }
 
     /**
-     * The interval's first tick, about one second in, disposes the stream and moves on to second
-     * check. It never ticks twice.
+     * Polls the order once a second; the handlers end the wait when it reaches SECOND.
      */
-    private fun waitAsyncFirst() {
-        var disposable: Disposable? = null
+    internal fun waitAsyncFirst() {
+        val disposable = Ref.ObjectRef<Disposable>()
         val dialog = WaitingAsyncDialog(requireActivity())
             .setTip("处理中，请稍等")
             .setOnBackPressedListener {
@@ -629,24 +573,7 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<Long>(FragmentEvent.DESTROY))
-            .subscribe(object : Observer<Long> {
-                override fun onSubscribe(d: Disposable) {
-                    disposable = d
-                }
-
-                override fun onNext(t: Long) {
-                    disposable?.dispose()
-                    dialog.dismiss()
-                    navigateSecondCheckFragment()
-                }
-
-                override fun onError(e: Throwable) {
-                    dialog.dismiss()
-                }
-
-                override fun onComplete() {
-                }
-            })
+            .subscribe(WaitAsyncFirstObserver(disposable, this, dialog))
     }
 
     /**
@@ -663,7 +590,7 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             })
     }
 
-    private fun navigateSecondCheckFragment() {
+    internal fun navigateSecondCheckFragment() {
         Navigation.findNavController(requireActivity(), R.id.check_order_navigation)
             .navigate(R.id.action_multiFirstCheckFragment_to_secondCheckFragment, Bundle().apply {
                 putSerializable("CHECK_ORDER_VO", checkOrderVO)

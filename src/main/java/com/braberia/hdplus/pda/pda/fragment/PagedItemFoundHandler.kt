@@ -24,7 +24,7 @@ internal class PagedItemFoundHandler(
         } else {
             DoubleConfirmDialog(
                 fragment.requireActivity(),
-                AddDetailConfirmListener(res, fragment, search)
+                AddDetailConfirmListenerSingleFirstScan(res, fragment, search)
             )
                 .setContent(
                     "该商品不在此盘点计划内，\n是否添加商品？"

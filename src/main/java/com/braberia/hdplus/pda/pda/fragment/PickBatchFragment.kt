@@ -30,7 +30,7 @@ class PickBatchFragment : BaseFragment(), View.OnClickListener {
     private var searchEt: EditText? = null
 
     // 配送类型
-    private var distributionType: Int = DistributionTypeEnum.SC_ITEM.getValue()
+    private var distributionType: Int = DistributionTypeEnum.SC_ITEM.value
 
     val data = ArrayList<PickBatchVO>()
 
@@ -72,7 +72,7 @@ class PickBatchFragment : BaseFragment(), View.OnClickListener {
 
         // 设置点击事件监听器
         inventoryBatchAdapter?.setListener { pickBatchVO ->
-            if (distributionType == DistributionTypeEnum.SC_ITEM.getValue()) {
+            if (distributionType == DistributionTypeEnum.SC_ITEM.value) {
                 gotoDistributionByScItemActivity(pickBatchVO)
             } else {
                 gotoDistributionByShopActivity(pickBatchVO)
@@ -112,7 +112,7 @@ class PickBatchFragment : BaseFragment(), View.OnClickListener {
             val contentSearch = (searchEt?.text?.toString() ?: "").lowercase(Locale.getDefault())
             // 批次名称中的汉字取拼音首字母，其余字符保留
             val stringBuilder = StringBuilder()
-            for (c in inventory.batchName?.toCharArray()!!) {
+            for (c in inventory.batchName.orEmpty().toCharArray()) {
                 if (Pinyin.isChinese(c)) {
                     val pinyin = Pinyin.toPinyin(c)
                     if (!TextUtils.isEmpty(pinyin)) {
@@ -169,14 +169,15 @@ class PickBatchFragment : BaseFragment(), View.OnClickListener {
         // inside existing extras gives 0 from getInt.
         distributionType =
             activity?.intent?.extras?.getInt("DISTRIBUTION_TYPE")
-                ?: DistributionTypeEnum.SC_ITEM.getValue()
+                ?: DistributionTypeEnum.SC_ITEM.value
     }
 
     private fun refreshData() {
-        val params: MutableMap<String, String?> = HashMap()
-        params["senderId"] = AppStatics.sShopVO?.tenantId
-        // Only the first page of up to 50 batches is requested; later pages are never loaded.
-        params["pageSize"] = "50"
+        val params: MutableMap<String, String> = HashMap()
+        AppStatics.sShopVO?.tenantId?.let { params["senderId"] = it }
+        // Only the first page of up to 100 batches is requested (as on the type screen); later
+        // pages are never loaded.
+        params["pageSize"] = "100"
         params["pageNum"] = "0"
         NetWork.queryPickBatchPaged(params) {
             onSuccess { result ->

@@ -19,7 +19,7 @@ class PrePickOrderRefreshHandler(private val fragment: DistributionByShopDetailL
         if (entity?.data != null) {
             fragment.prePickOrderDetailVOList.addAll(entity!!.data!!)
         }
-        fragment.detailAdapter?.data = fragment.getFilteredData()
+        fragment.detailAdapter?.setData(fragment.getFilteredData())
         // Only the first row's tenant type decides whether the add button hides. An empty list
         // leaves it as it is.
         if (entity?.data?.firstOrNull()?.tenantType == TenantTypeEnum.BCUSTOMER_TENANT.value) {
@@ -29,7 +29,7 @@ class PrePickOrderRefreshHandler(private val fragment: DistributionByShopDetailL
         supplyQueryReq.scItemIdSet = fragment.prePickOrderDetailVOList
             .map { it.scItemId.toString() }
             .toSet()
-        supplyQueryReq.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
+        supplyQueryReq.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
         supplyQueryReq.otherTenantIdSet = fragment.prePickOrderDetailVOList
             .filter { it.tenantType == TenantTypeEnum.SHOP_TENANT.value }
             .map { it.receiverId!! }

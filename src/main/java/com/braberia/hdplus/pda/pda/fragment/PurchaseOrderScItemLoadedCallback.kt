@@ -10,7 +10,7 @@ import com.braberia.hdplus.pda.pda.bean.res.ScItemVO
  * stock-in detail.
  */
 internal class PurchaseOrderScItemLoadedCallback(private val fragment: PurchaseStockInDetailFragment,
-                                              private val purchaseOrderDetailVOList: MutableList<PurchaseOrderVO.PurchaseOrderDetailVO>) : (NewBaseEntity<List<ScItemVO>>?) -> Unit {
+                                              private val purchaseOrderDetailVOList: List<PurchaseOrderVO.PurchaseOrderDetailVO>) : (NewBaseEntity<List<ScItemVO>>?) -> Unit {
     override fun invoke(it: NewBaseEntity<List<ScItemVO>>?) {
         fragment.hideLoading()
         for (purchaseOrderDetailVO in purchaseOrderDetailVOList) {

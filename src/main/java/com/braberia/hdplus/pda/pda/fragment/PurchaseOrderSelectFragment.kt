@@ -197,7 +197,7 @@ class PurchaseOrderSelectFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     purchaseOrderAdapter.data.addAll(it?.data?.dataList!!)
                     purchaseOrderAdapter.notifyItemRangeInserted(
-                        purchaseOrderAdapter.itemCount,
+                        purchaseOrderAdapter.itemCount - it.data?.dataList?.size!!,
                         it.data?.dataList?.size!!
                     )
                 }

@@ -79,9 +79,9 @@ class PurchaseStockInScItemSelectFragment : BaseFragment(), View.OnClickListener
         val stockInOrderDetailSelectBean =
             bundle?.getSerializable("STOCK_IN_ORDER_DETAIL_SELECT_BEAN") as StockInOrderDetailSelectBean?
         alreadySelectStockInOrderDetailSet =
-            stockInOrderDetailSelectBean?.alreadySelectStockInOrderDetailSet
+            stockInOrderDetailSelectBean?.alreadySelectStockInOrderDetailSet?.toMutableSet()
         newSelectStockInOrderDetailSet =
-            stockInOrderDetailSelectBean?.newSelectStockInOrderDetailSet
+            stockInOrderDetailSelectBean?.newSelectStockInOrderDetailSet?.toMutableSet()
         supplierVO = bundle?.getSerializable("SUPPLIER_VO") as SupplierVO?
     }
 
@@ -91,8 +91,8 @@ class PurchaseStockInScItemSelectFragment : BaseFragment(), View.OnClickListener
         scItemRv = view.findViewById(R.id.sc_item_rv)
         scItemRv?.layoutManager = LinearLayoutManager(context)
         scItemRv?.adapter = scItemAdapter
-        scItemAdapter.setAlreadySelectStockInOrderDetailSet(alreadySelectStockInOrderDetailSet)
-        scItemAdapter.setNewSelectStockInOrderDetailSet(newSelectStockInOrderDetailSet)
+        scItemAdapter.alreadySelectStockInOrderDetailSet = alreadySelectStockInOrderDetailSet
+        scItemAdapter.newSelectStockInOrderDetailSet = newSelectStockInOrderDetailSet
         scItemAdapter.setListener {
             gotoModifyActivity(it)
         }

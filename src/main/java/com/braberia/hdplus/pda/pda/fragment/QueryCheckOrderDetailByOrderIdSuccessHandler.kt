@@ -58,7 +58,7 @@ internal class QueryCheckOrderDetailByOrderIdSuccessHandler(
                 } else {
                     // 查询的是所有已盘点项目
                     // 从后台传过来的数据中获取最大的页码值
-                    fragment.checkedItemCount = entity?.data?.dataList?.size ?: 0
+                    fragment.checkedItemCount = entity?.data?.total ?: 0
                     fragment.checkedItemCountTv.text = fragment.checkedItemCount.toString()
                     fragment.maxPageNum =
                         ceil(entity?.data?.total!!.toFloat() / fragment.pageSize).toInt() - 1

@@ -4,7 +4,7 @@ import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderDetailResponse
 import kotlin.math.ceil
 
-private class QueryCheckOrderDetailSuccess(private val fragment: MultiFirstCheckFragment) :
+internal class QueryCheckOrderDetailSuccess(private val fragment: MultiFirstCheckFragment) :
     Function1<NewBaseEntity<CheckOrderDetailResponse>?, Unit> {
     override fun invoke(
         it: NewBaseEntity<CheckOrderDetailResponse>?

@@ -4,8 +4,8 @@ import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderDetailVO
 import com.braberia.hdplus.pda.pda.bean.res.ScItemVO
 
-private class QueryScItemListSuccess(private val fragment: MultiFirstCheckFragment,
-                                     private val checkDetailVOList: MutableList<CheckOrderDetailVO>) :
+internal class QueryScItemListSuccess(private val fragment: MultiFirstCheckFragment,
+                                     private val checkDetailVOList: List<CheckOrderDetailVO>) :
     Function1<NewBaseEntity<List<ScItemVO>>?, Unit> {
     override fun invoke(
         it: NewBaseEntity<List<ScItemVO>>?
@@ -15,7 +15,7 @@ private class QueryScItemListSuccess(private val fragment: MultiFirstCheckFragme
         // rows, or every row on a null response, keep their own values but are still shown.
         checkDetailVOList.forEach { checkOrderDetailVO ->
             val scItemVO =
-                it?.data?.firstOrNull { scItemVO -> scItemVO.getScItemId() == checkOrderDetailVO.getScItemId().toString() }
+                it?.data?.firstOrNull { scItemVO -> scItemVO.scItemId == checkOrderDetailVO.scItemId.toString() }
             if (scItemVO != null) {
                 checkOrderDetailVO.inventoryManageType = scItemVO.inventoryManageType
                 checkOrderDetailVO.scItemPicUrls = scItemVO.scItemPicUrls
@@ -29,7 +29,7 @@ private class QueryScItemListSuccess(private val fragment: MultiFirstCheckFragme
                 .setData(checkDetailVOList)
         } else {
             fragment.multiFirstCheckSummaryDetailAdapter
-                .getData().addAll(checkDetailVOList)
+                .data.addAll(checkDetailVOList)
             fragment.multiFirstCheckSummaryDetailAdapter
                 .notifyDataSetChanged()
         }

@@ -18,7 +18,7 @@ internal class QueryScItemPagedByItemSuccess(
             } else {
                 // Non-empty results ask before adding items that are outside the plan. The
                 // listener relies on this list being non-empty.
-                DoubleConfirmDialog(fragment.requireActivity(), AddDetailConfirmListener(entity, fragment))
+                DoubleConfirmDialog(fragment.requireActivity(), AddDetailConfirmListenerMultiFirstSearch(entity, fragment))
                     .setContent("该商品不在此盘点计划内，\n是否添加商品？")
                     .apply {
                         setOnShowListener {

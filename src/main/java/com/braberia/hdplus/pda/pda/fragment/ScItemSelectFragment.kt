@@ -89,8 +89,8 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
         scItemRv?.layoutManager = LinearLayoutManager(context)
         scItemAdapter = ScItemAdapter()
         scItemRv?.adapter = scItemAdapter
-        scItemAdapter?.alreadySelectScItemIdSet = alreadySelectScItemIdSet
-        scItemAdapter?.listener = {
+        scItemAdapter?.setAlreadySelectScItemIdSet(alreadySelectScItemIdSet)
+        scItemAdapter?.setListener {
             refreshScItemCount()
         }
         scItemCountTv = view.findViewById(R.id.sc_item_count_tv)
@@ -175,7 +175,7 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
                     bean.newSelectScItemSet = scItemAdapter?.newSelectScItemSet
                     // Only these two entry pages get the selection back; from any other page
                     // confirm just closes.
-                    when (getEnterPage()) {
+                    when (enterPage) {
                         PageEnum.DISTRIBUTION_BY_SHOP_DETAIL_LIST.value -> {
                             LiveDataBus.get().with("PAGE_DISTRIBUTION_BY_SHOP_DETAIL_LIST_ACTION_ADD_SC_ITEM")
                                     .postValue(bean)
@@ -229,8 +229,8 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
                     req2.scItemIdSet = dataList.map { item ->
                         item.scItemId.toString()
                     }.toSet()
-                    req2.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
-                    req2.otherTenantIdSet = setOf(receiverShopVO?.tenantId.toString())
+                    req2.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
+                    req2.otherTenantIdSet = setOfNotNull(receiverShopVO?.tenantId)
                     req2.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
                     NetWork.getTargetSupplyScItemInfo(req2) {
                         this.onSuccess {
@@ -256,7 +256,7 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
                             hideLoading()
                         }
                     }
-                }
+                } ?: hideLoading()
             }
             this.onFail {
                 AppUtil.showToast(it?.message)

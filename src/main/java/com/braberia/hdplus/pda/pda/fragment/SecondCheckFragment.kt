@@ -41,17 +41,17 @@ import com.braberia.hdplus.pda.pda.widget.dropdownAdapter.PopWrapHeightAdapter
 import com.trello.rxlifecycle3.android.FragmentEvent
 
 import io.reactivex.Observable
-import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class SecondCheckFragment : BaseFragment(), View.OnClickListener {
     lateinit var checkOrderVO: CheckOrderVO
 
-    private val secondCheckOrderDetailAdapter = SecondCheckOrderDetailAdapter()
+    internal val secondCheckOrderDetailAdapter = SecondCheckOrderDetailAdapter()
 
     override fun getContentView(): Int {
         return R.layout.second_check_fragment
@@ -88,7 +88,7 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
     private lateinit var infraredModeIcon: IconFontView
     private lateinit var lossNumEt: EditText
     private lateinit var secondCheckItemRv: RecyclerView
-    private lateinit var checkedItemCountTv: TextView
+    internal lateinit var checkedItemCountTv: TextView
     private lateinit var checkedItemCountLl: LinearLayout
     private lateinit var operatorSymbolTv: TextView
     private lateinit var lossTypeTv: TextView
@@ -124,8 +124,8 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
         // it is absent.
         checkOrderVO = arguments?.getSerializable("CHECK_ORDER_VO") as CheckOrderVO
         // A null workType is treated as OPEN for both lists.
-        secondCheckOrderDetailAdapter.setWorkType(checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value)
-        uncheckedItemAdapter.setWorkType(checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value)
+        secondCheckOrderDetailAdapter.workType = checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value
+        uncheckedItemAdapter.workType = checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value
 
         // Only details still in SECOND status open the input dialog. Taps on other rows are
         // ignored.
@@ -169,7 +169,7 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
                     val layoutManager = uncheckedItemRv.layoutManager as LinearLayoutManager
                     if (layoutManager.findLastVisibleItemPosition() == uncheckedItemAdapter.itemCount - 1) {//滑动到底部
                         if (uncheckedPageNum < maxUncheckedPageNum) {
-                            pageNum++
+                            uncheckedPageNum++
                             queryCheckOrderDetailByOrderIdPaged(false)
                         }
                     }
@@ -419,8 +419,8 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
     }
 
     var pageNum = 0
-    private var pageSize = 50
-    private var maxPageNum = 0
+    internal var pageSize = 50
+    internal var maxPageNum = 0
     var checkedItemCount = 0
     /**
      * Resets to page 0 and scrolls to the top before querying with the current filter.
@@ -431,10 +431,10 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
         queryCheckOrderDetailByOrderIdPaged()
     }
 
-    private var isShowUncheckedItem = false
+    internal var isShowUncheckedItem = false
     val uncheckedItemAdapter = SecondCheckOrderDetailAdapter()
-    private var uncheckedPageNum = 0
-    private var maxUncheckedPageNum = 0
+    internal var uncheckedPageNum = 0
+    internal var maxUncheckedPageNum = 0
 
     /**
      * Resets the unchecked paging to page 0 and reloads it.
@@ -457,7 +457,7 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
 
         val req = HashMap<String, String>()
         req["orderId"] = checkOrderVO.orderId.toString()
-        req["pageNum"] = pageNum.toString()
+        req["pageNum"] = (if (checked == false) uncheckedPageNum else pageNum).toString()
         req["pageSize"] = pageSize.toString()
         // These fixed values are sent with every query regardless of mode.
         req["status"] = 1.toString()
@@ -481,37 +481,7 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        NetWork.queryCheckOrderDetailByOrderIdPaged(req) {
-            onSuccess {
-                when (checked) {
-                    // Count only, with no list update. Loading ends here because no item query
-                    // follows.
-                    true -> {
-                        dismissLoading()
-                        // A null response or null rowCount counts as 0.
-                        checkedItemCount = it?.rowCount ?: 0
-                        checkedItemCountTv.text = checkedItemCount.toString()
-                    }
-                    false -> {
-                        maxUncheckedPageNum = it?.maxPageNum?.toInt() ?: 0
-                        checkedItemCountTv.text = (it?.rowCount ?: 0).toString()
-                        // Loading is dismissed inside the item-info query for the false and null
-                        // modes, or on failure here.
-                        queryScItemListWithInfo(it?.dataList ?: emptyList(), checked)
-                    }
-                    else -> {
-                        maxPageNum = it?.maxPageNum?.toInt() ?: 0
-                        queryScItemListWithInfo(it?.dataList ?: emptyList(), checked)
-                    }
-                }
-            }
-            onFail {
-                dismissLoading()
-            }
-            onError { _, _ ->
-                dismissLoading()
-            }
-        }
+        NetWork.queryCheckOrderDetailByOrderIdPaged(req, CheckOrderDetailQueryBlock(checked, this))
     }
 
     /**
@@ -528,22 +498,9 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
         }
         req.scItemIdSet = scItemIdSet.toSet()
         NetWork.queryScItemListWithInfo(req) {
-            onSuccess {
-                dismissLoading()
-                // false updates the unchecked list. Both null and true update the main list, but
-                // only null reaches this call.
-                if (checked == false) {
-                    uncheckedItemAdapter.setItems(checkOrderDetailPageList.toMutableList())
-                } else {
-                    secondCheckOrderDetailAdapter.setItems(checkOrderDetailPageList.toMutableList())
-                }
-            }
-            onFail {
-                dismissLoading()
-            }
-            onError { _, _ ->
-                dismissLoading()
-            }
+            onSuccess(ScItemListSuccessCallback(this@SecondCheckFragment, checkOrderDetailPageList, checked))
+            onFail(ScItemListFailCallback(this@SecondCheckFragment))
+            onError(ScItemListErrorCallback(this@SecondCheckFragment))
         }
     }
 
@@ -572,54 +529,28 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
         checkOrderReq.detailReqList = listOf(detailReq)
 
         NetWork.saveCheckOrder(checkOrderReq) {
-            onSuccess {
-                dismissLoading()
-                CLog.e("复盘数量保存成功：${checkOrderDetailVO.detailId}")
-
-                // 已扫商品是否已包含当前商品，isAdd 为 true 表示未包含
-                if (isAdd) {
-                    checkedItemCount++
-                }
-                // While the unchecked list is showing, it is reloaded from page 0 rather than
-                // redrawn in place.
-                if (isShowUncheckedItem) {
-                    refreshUncheckedItem()
-                } else {
-                    checkedItemCountTv.text = checkedItemCount.toString()
-                    secondCheckOrderDetailAdapter.notifyDataSetChanged()
-                }
-            }
-            onFail {
-                dismissLoading()
-            }
-            onError { _, _ ->
-                dismissLoading()
-            }
+            onSuccess(SaveCheckOrderCallback(this@SecondCheckFragment, checkOrderDetailVO, isAdd))
+            onFail(SaveCheckOrderSuccessHandler(this@SecondCheckFragment))
+            onError(SaveCheckOrderErrorHandler(this@SecondCheckFragment))
         }
     }
 
     /**
-     * Success starts the wait-and-poll dialog. Failure and error end silently, with no loading
-     * indicator or message.
+     * Success starts the wait-and-poll dialog. Failure and error show a toast.
      */
     private fun secondCheckOrder() {
         val checkOrderReq = CheckOrderReq()
         checkOrderReq.orderId = checkOrderVO.orderId
         NetWork.secondCheckOrder(checkOrderReq) {
-            onSuccess {
-                waitAsyncSecond()
-            }
-            onFail {
-            }
-            onError { _, _ ->
-            }
+            onSuccess(SecondCheckOrderSuccessHandler(this@SecondCheckFragment))
+            onFail(SecondCheckOrderMessageHandler)
+            onError(SecondCheckOrderErrorHandler)
         }
     }
 
     internal fun waitAsyncSecond() {
-        // Assigned in onSubscribe, which runs before any onNext, so dispose in onNext always has a
-        // value.
-        lateinit var disposable: Disposable
+        // Assigned in onSubscribe; the handler disposes it once the order reaches COMPLETE.
+        val disposable = Ref.ObjectRef<Disposable>()
 
         val waitingAsyncDialog = WaitingAsyncDialog(requireActivity())
                 .setTip("处理中，请稍等")
@@ -629,33 +560,12 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
                 }
         waitingAsyncDialog.show()
 
-        // 每秒轮询一次，页面销毁时自动取消
+        // 每秒轮询盘单，复盘完成后进入调整页；页面销毁时自动取消
         Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent<Long>(FragmentEvent.DESTROY))
-                .subscribe(object : Observer<Long> {
-                    override fun onSubscribe(d: Disposable) {
-                        disposable = d
-                    }
-
-                    override fun onNext(t: Long) {
-                        // 复盘完成后停止轮询并进入调整页
-                        if (checkOrderVO.status == CheckOrderStatusEnum.COMPLETE.value) {
-                            disposable.dispose()
-                            waitingAsyncDialog.dismiss()
-                            navigateCompleteCheckFragment()
-                        }
-                    }
-
-                    // An error closes the dialog and leaves the user on this screen.
-                    override fun onError(e: Throwable) {
-                        waitingAsyncDialog.dismiss()
-                    }
-
-                    override fun onComplete() {
-                    }
-                })
+                .subscribe(WaitAsyncSecondObserver(disposable, this, waitingAsyncDialog))
     }
 
     private fun navigateFirstCheckFragment() {

@@ -313,9 +313,9 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
                             maxUncheckedPageNum =
                                 ceil(it?.data?.total!!.toFloat() / pageSize).toInt() - 1
                         } else {
-                            // This counts only the rows in this response, not the server total.
-                            // saveCheckOrder then adds one for each newly counted item.
-                            checkedItemCount = it?.data?.dataList?.size ?: 0
+                            // The server total of counted rows; saveCheckOrder then adds one for
+                            // each newly counted item.
+                            checkedItemCount = it?.data?.total ?: 0
                             checkedItemCountTv.text = checkedItemCount.toString()
                             maxPageNum = ceil(it?.data?.total!!.toFloat() / pageSize).toInt() - 1
                         }

@@ -13,6 +13,7 @@ import com.braberia.hdplus.pda.common.fragment.BaseFragment
 import com.braberia.hdplus.pda.common.ktExtension.gone
 import com.braberia.hdplus.pda.common.ktExtension.visible
 import com.braberia.hdplus.pda.common.retrofit.NetWork
+import com.braberia.hdplus.pda.common.util.AppUtil
 import com.braberia.hdplus.pda.common.util.CLog
 import com.braberia.hdplus.pda.common.util.FastClickUtils
 import com.braberia.hdplus.pda.pda.activity.CheckOrderActivity
@@ -22,17 +23,18 @@ import com.braberia.hdplus.pda.pda.bean.req.ScItemReq
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderDetailVO
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderVO
 import com.braberia.hdplus.pda.pda.dialog.CheckInputDialog
+import com.braberia.hdplus.pda.pda.dialog.DoubleConfirmDialog
 import com.braberia.hdplus.pda.pda.dialog.WaitingAsyncDialog
 import com.braberia.hdplus.pda.pda.enums.CheckMethodEnum
 import com.braberia.hdplus.pda.pda.enums.CheckOrderStatusEnum
 import com.braberia.hdplus.pda.pda.widget.IconFontView
 import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.Observable
-import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 import kotlin.jvm.internal.Ref
 
 /**
@@ -41,7 +43,7 @@ import kotlin.jvm.internal.Ref
 class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
 
     /**初盘数据*/
-    private lateinit var checkOrderVO: CheckOrderVO
+    internal lateinit var checkOrderVO: CheckOrderVO
 
     /**返回按钮*/
     private lateinit var backIfv: IconFontView
@@ -80,7 +82,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
     private lateinit var searchModeIcon: IconFontView
 
     /**已盘商品数量TV*/
-    private lateinit var checkedItemCountTv: TextView
+    internal lateinit var checkedItemCountTv: TextView
 
     /**已盘商品数量LL*/
     private lateinit var checkedItemCountLl: LinearLayout
@@ -89,7 +91,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
     private lateinit var checkedItemCountLabelTv: TextView
 
     /**是否显示未盘商品*/
-    private var isShowUncheckedItem: Boolean = false
+    internal var isShowUncheckedItem: Boolean = false
 
     /**查看未盘商品TV*/
     private lateinit var showUncheckedItemTv: TextView
@@ -113,10 +115,10 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
     private var maxUncheckedPageNum = 0
 
     /**已盘商品数量*/
-    private var checkedItemCount = 0
+    internal var checkedItemCount = 0
 
     /**已盘商品ADAPTER*/
-    private val checkDetailAdapter = SingleFirstCheckOrderDetailAdapter()
+    internal val checkDetailAdapter = SingleFirstCheckOrderDetailAdapter()
 
     /**未盘商品ADAPTER*/
     private val uncheckedItemAdapter = SingleFirstCheckOrderDetailAdapter()
@@ -189,8 +191,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         //上拉加载更多
         firstCheckItemRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Loads the next page only when scrolling stops with the last row visible and more
-            // pages remain. pageNum starts at 0 and maxPageNum holds totalPageNum, so with
-            // totalPageNum 3 this requests pageNum 1, 2 and 3, then stops.
+            // pages remain. pageNum starts at 0 and maxPageNum is the last zero-based page index.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -201,7 +202,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                             // pageNum is raised before the request because the request and its
                             // response both read this field at the time they run.
                             pageNum++
-                            queryCheckOrderDetailByOrderIdPaged()
+                            queryCheckOrderDetailByOrderIdPaged(true)
                         }
                     }
 
@@ -360,11 +361,8 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
     private fun refreshCheckOrderDetail() {
         //查询全部商品数据
         pageNum = 0
-        // Page 0 is fetched twice: once unfiltered and once for checked items only. The unfiltered
-        // call fills both lists and also overwrites checkedItemCount, so when the responses are
-        // handled in turn, the one handled last decides what the checked list and count show.
+        // Page 0 of the checked items fills the checked list and its count.
         firstCheckItemRv.scrollToPosition(0)
-        queryCheckOrderDetailByOrderIdPaged()
         //查询已盘商品数据
         queryCheckOrderDetailByOrderIdPaged(true)
     }
@@ -372,7 +370,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
     /**
      * 刷新未盘商品数据
      */
-    private fun refreshUncheckedItem() {
+    internal fun refreshUncheckedItem() {
         //查询未盘商品数据
         uncheckedPageNum = 0
         // Only the unchecked list restarts from page 0; the checked list and its pageNum keep
@@ -389,7 +387,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         showLoading()
         val req: HashMap<String, String> = HashMap()
         //盘单ID
-        req["orderId"] = checkOrderVO.orderId
+        req["orderId"] = checkOrderVO.orderId.toString()
         //PAGE_NUM
         req["pageNum"] = if (isChecked == false) {
             // Only isChecked false uses the unchecked page counter; both null and true page with
@@ -413,9 +411,10 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         if (isChecked == false) {
             req["nullFirstActualNum"] = "1"
         }
-        NetWork.queryCheckOrderDetailByOrderIdPaged(req) { observer ->
-            observer.onSuccess { res ->
-                val result = res?.result
+        NetWork.queryCheckOrderDetailByOrderIdPaged(req) {
+            onSuccess { res ->
+                hideLoading()
+                val result = res?.data?.dataList
                 // A null response or an empty page changes nothing: the lists, page limits and
                 // count keep their previous values.
                 if (res != null && !result.isNullOrEmpty()) {
@@ -424,12 +423,11 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                         // A first page clears the list before its items arrive; later pages are
                         // appended in queryScItemListWithInfo.
                         if (pageNum == 0) {
-                            checkDetailAdapter.resetData()
+                            checkDetailAdapter.setData(mutableListOf())
                         }
-                        checkDetailAdapter.maxPageNum = res.totalPageNum
-                        maxPageNum = res.totalPageNum
+                        maxPageNum = ceil((res.data?.total ?: 0) / pageSize.toDouble()).toInt() - 1
                         //更新商品数量
-                        checkedItemCount = res.totalRecordCount
+                        checkedItemCount = res.data?.total ?: 0
                         // The count is the server total over all pages, not the rows loaded so
                         // far: 120 records with pageSize 50 show 120 while only 50 rows are
                         // loaded.
@@ -438,10 +436,9 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     //未盘商品显示
                     if (isChecked == null || isChecked == false) {
                         if (uncheckedPageNum == 0) {
-                            uncheckedItemAdapter.resetData()
+                            uncheckedItemAdapter.setData(mutableListOf())
                         }
-                        uncheckedItemAdapter.maxPageNum = res.totalPageNum
-                        maxUncheckedPageNum = res.totalPageNum
+                        maxUncheckedPageNum = ceil((res.data?.total ?: 0) / pageSize.toDouble()).toInt() - 1
                     }
 
                     // Rows are shown only after the item query succeeds; if it fails, a first-page
@@ -449,13 +446,13 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     queryScItemListWithInfo(result, isChecked)
                 }
             }
-            observer.onFail { errMessage ->
-                CLog.e("$TAG queryCheckOrderDetailByOrderIdPaged 查询商品明细失败,msg:${errMessage}")
-                showError("查询商品明细失败")
+            onFail {
+                hideLoading()
+                AppUtil.showToast(it?.message)
             }
-            observer.onError { errCode, errMessage ->
-                CLog.e("$TAG queryCheckOrderDetailByOrderIdPaged 查询商品明细请求错误,errCode:${errCode},msg:${errMessage}")
-                showError("查询商品明细失败")
+            onError { _, _ ->
+                hideLoading()
+                AppUtil.showNetWorkErrorToast()
             }
         }
     }
@@ -478,13 +475,13 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         }.toSet()
         // Details are matched to results by scItemId; a detail with no match, or with a null
         // scItemVO, ends up with no selected unit.
-        NetWork.queryScItemListWithInfo(req) { observer ->
-            observer.onSuccess { result ->
+        NetWork.queryScItemListWithInfo(req) {
+            onSuccess { result ->
                 detailVOList.forEach { detail ->
-                    detail.scItemVO?.scItemUnitVOList =
-                        result?.firstOrNull { it.scItemId == detail.scItemId }?.scItemUnitVOList
+                    detail.itemUnitRelationVOList =
+                        result?.data?.firstOrNull { it.scItemId == detail.scItemId }?.itemUnitRelationVOList
                     //动态设置默认单位(仓库单位)
-                    detail.selectItemUnitRelationVO = detail.scItemVO?.scItemUnitVOList?.firstOrNull()
+                    detail.selectItemUnitRelationVO = detail.itemUnitRelationVOList?.firstOrNull()
                 }
                 //已盘商品显示
                 if (isShowUnchecked == null || isShowUnchecked == true) {
@@ -492,10 +489,11 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     // meantime, a refresh is appended instead of replacing the list.
                     if (pageNum == 0) {
                         //刷新
-                        checkDetailAdapter.setItems(detailVOList)
+                        checkDetailAdapter.setData(detailVOList)
                     } else {
                         //加载更多
-                        checkDetailAdapter.addItems(detailVOList)
+                        checkDetailAdapter.data.addAll(detailVOList)
+                        checkDetailAdapter.notifyDataSetChanged()
                     }
 
                 }
@@ -503,21 +501,16 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                 if (isShowUnchecked == null || isShowUnchecked == false) {
                     if (uncheckedPageNum == 0) {
                         //刷新
-                        uncheckedItemAdapter.setItems(detailVOList)
+                        uncheckedItemAdapter.setData(detailVOList)
                     } else {
                         //加载更多
-                        uncheckedItemAdapter.addItems(detailVOList)
+                        uncheckedItemAdapter.data.addAll(detailVOList)
+                        uncheckedItemAdapter.notifyDataSetChanged()
                     }
                 }
             }
-            observer.onFail { errMessage ->
-                CLog.e("商品服务 queryScItemListWithInfo 请求失败 errMessage:${errMessage}")
-                showError("商品查询失败")
-            }
-            observer.onError { errCode, errMessage ->
-                CLog.e("商品服务 queryScItemListWithInfo 请求异常 errCode:${errCode},errMessage:${errMessage}")
-                showError("商品查询失败")
-            }
+            onFail(QueryScItemListWithInfoSuccess(this@SingleFirstCheckFragment))
+            onError(QueryScItemListWithInfoError(this@SingleFirstCheckFragment))
         }
     }
 
@@ -531,17 +524,24 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         req.orderId = checkOrderVO.orderId
         // The screen moves on only after polling in waitAsyncFirst sees the asynchronous step
         // finish.
-        NetWork.firstCheckOrder(req) { observer ->
-            observer.onSuccess {
+        NetWork.firstCheckOrder(req) {
+            onSuccess {
                 //等待异步盘点完成
                 waitAsyncFirst()
             }
-            observer.onFail { errMessage ->
-                CLog.e("$TAG firstCheckOrder 初盘盘单请求失败,msg:${errMessage}")
-                showError("初盘失败","#F56737")
+            onFail {
+                // 存在未盘商品: confirm, then submit again with checkAllSetNum 0
+                if (it?.stateCode?.code == STATUS_CODE_HAVE_UNCHECKED) {
+                    DoubleConfirmDialog(requireActivity(), object : DoubleConfirmDialog.OnConfirmListener {
+                        override fun onConfirmOk() = firstCheckOrder(0)
+                        override fun onConfirmCancel() {}
+                    }).setTitle("提示").setContent("存在未盘点的商品，确定完成初盘\n（未盘默认数量0）吗？").show()
+                } else {
+                    AppUtil.showToast(it?.message)
+                }
             }
-            observer.onError { errCode, errMessage ->
-                CLog.e("firstCheckOrder 初盘请求异常,errCode:${errCode},msg:${errMessage}")
+            onError { _, _ ->
+                AppUtil.showNetWorkErrorToast()
             }
 
         }
@@ -552,9 +552,8 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
      * 等待异步初盘完成
      */
     private fun waitAsyncFirst() {
-        // Flag shared by the nested callbacks below; it starts null and is set to true once the
-        // wait should end.
-        val canBreake = Ref.ObjectRef<Any?>()
+        // Holds the polling subscription, so that the handler can stop it once the order is SECOND.
+        val waitAsyncFirstDisposable = Ref.ObjectRef<Disposable?>()
         val dialog = WaitingAsyncDialog(requireActivity()).setTip("处理中，请稍等")
             .setOnBackPressedListener {
                 // Back while waiting leaves for checkOrderFragment, the same as the back button.
@@ -563,90 +562,13 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     .popBackStack(R.id.checkOrderFragment, false)
             }
         dialog.show()
-        // Polls once a second. Setting the flag does not dispose the subscription; ticks stop only
-        // when bindUntilEvent sees the fragment's DESTROY event.
+        // Polls the order once a second until it reaches SECOND; the ticks also stop when
+        // bindUntilEvent sees the fragment's DESTROY event.
         Observable.interval(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-            .subscribe(object : Observer<Long> {
-                override fun onSubscribe(d: Disposable) {
-
-                }
-
-                override fun onNext(t: Long) {
-                    //请求盘单方法
-                    NetWork.queryCheckOrderByOrderId(checkOrderVO.orderId
-                    ) { obp ->
-                        obp.onSuccess {
-                            //盘单异步接口
-                            NetWork.queryOrderAsyncStatus(
-                                orderId = checkOrderVO.orderId,
-                                orderTypeId = checkOrderVO.orderTypeId
-                            ) { obs ->
-                                obs.onSuccess {
-                                    //异步执行完，关闭dialog
-                                    if (it == false
-                                        || it == null
-                                    ) {
-                                        // A false or null status from queryOrderAsyncStatus means
-                                        // the asynchronous step is done.
-                                        canBreake.element = true
-                                    }
-                                }
-
-                                // Status-query failures only log, so the next tick simply asks
-                                // again.
-                                obs.onFail { errMessage ->
-                                    CLog.e("$TAG queryOrderAsyncStatus 异步转查询失败,msg:${errMessage}")
-                                }
-                                obs.onError { errCode, errMessage ->
-                                    CLog.e("$TAG queryOrderAsyncStatus 异步转查询请求异常,errCode:${errCode},msg:${errMessage}")
-                                }
-
-                            }
-                            // The flag is checked right after queryOrderAsyncStatus is issued; if
-                            // that call answers later, the true it sets is seen on a following
-                            // tick.
-                            if (canBreake.element == true) {
-                                dialog.dismiss()
-                                showMessage("初盘完成")
-                                //跳转明细
-                                navigateSecondCheckFragment()
-                            }
-                        }
-                        // Failing to load the order ends the wait and reports the check as failed.
-                        obp.onFail { errMessage ->
-                            CLog.e("$TAG queryCheckOrderByOrderId 异步转查询失败,msg:${errMessage}")
-                            canBreake.element = true
-                            dialog.dismiss()
-                            showError("初盘失败","#F56737")
-                        }
-                        obp.onError { errCode, errMessage ->
-                            CLog.e("$TAG queryCheckOrderByOrderId 异步转查询请求异常,errCode:${errCode},msg:${errMessage}")
-                            canBreake.element = true
-                            dialog.dismiss()
-                            showError("初盘失败","#F56737")
-                        }
-
-                    }
-
-                }
-
-                // An error in the interval stream ends the wait the same way.
-                override fun onError(e: Throwable) {
-                    canBreake.element = true
-                    dialog.dismiss()
-                    CLog.e("$TAG waitAsyncFirst 异步转查询请求异常 ${e.message}")
-                    showError("初盘失败","#F56737")
-                }
-
-                override fun onComplete() {
-
-                }
-
-            })
-
+            .subscribe(WaitAsyncFirstObserverSingleFirst(waitAsyncFirstDisposable, this, dialog))
     }
 
 
@@ -654,7 +576,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
     /**
      * 跳转复盘页面
      */
-    private fun navigateSecondCheckFragment() {
+    internal fun navigateSecondCheckFragment() {
         val bundle = Bundle()
         bundle.putSerializable("CHECK_ORDER_VO", checkOrderVO)
         Navigation.findNavController(requireActivity(), R.id.check_order_navigation)
@@ -740,44 +662,10 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         detailReq.multiCost = detailVO.cost
         // Each save sends exactly one detail.
         req.detailReqList = listOf(detailReq)
-        NetWork.saveCheckOrder(req) { observer ->
-            observer.onSuccess {
-                showMessage("保存成功")
-                //请求成功后更新数据
-                //合并已盘商品
-                if (!isAdd) {
-                    // The edited detail is already in the checked list, so redrawing is enough.
-                    checkDetailAdapter.notifyDataSetChanged()
-                    checkedItemCount += 1
-                    checkedItemCountTv.text = checkedItemCount.toString()
-                } else {
-                    // A newly checked item leaves the unchecked list and joins the checked list.
-                    val removeIndex = uncheckedItemAdapter.getPosition(detailVO)
-                    uncheckedItemAdapter.removePosition(removeIndex)
-                    if (checkDetailAdapter.list.isNotEmpty()) {
-                        checkDetailAdapter.list.add(detailVO)
-                        // Newest firstTime first; compareValues ranks null below any value, so
-                        // rows without firstTime go to the end.
-                        checkDetailAdapter.list = checkDetailAdapter.list.sortedByDescending {
-                            it.firstTime
-                        }.toMutableList()
-                        checkDetailAdapter.notifyDataSetChanged()
-                    } else {
-                        // With nothing loaded yet, the saved item becomes the only row.
-                        checkDetailAdapter.setItem(detailVO)
-                    }
-                    checkedItemCount += 1
-                    checkedItemCountTv.text = checkedItemCount.toString()
-                }
-            }
-            observer.onFail { errMessage ->
-                CLog.e("$TAG saveCheckOrder 修改数量请求失败,msg:${errMessage}")
-                showError("修改数量失败","#F56737")
-            }
-            observer.onError { errCode, errMessage ->
-                CLog.e("$TAG saveCheckOrder 修改数量请求异常,errCode:${errCode},msg:${errMessage}")
-                showError("修改数量失败","#F56737")
-            }
+        NetWork.saveCheckOrder(req) {
+            onSuccess(SaveCheckOrderSuccess(this@SingleFirstCheckFragment, detailVO, isAdd))
+            onFail(SaveCheckOrderResult(this@SingleFirstCheckFragment))
+            onError(SaveCheckOrderError(this@SingleFirstCheckFragment))
         }
     }
 

@@ -288,9 +288,9 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
         }
         NetWork.queryCheckOrderDetailByOrderIdPaged(map) {
-            onSuccess(CheckOrderDetailSuccess(this@SingleFirstScanCheckFragment, code))
-            onFail(CheckOrderDetailFail(this@SingleFirstScanCheckFragment))
-            onError(CheckOrderDetailError(this@SingleFirstScanCheckFragment))
+            onSuccess(QueryCheckOrderDetailByOrderIdSuccessHandler(this@SingleFirstScanCheckFragment, code))
+            onFail(QueryCheckOrderDetailByOrderIdErrorHandler(this@SingleFirstScanCheckFragment))
+            onError(QueryCheckOrderDetailByOrderIdFailureHandler(this@SingleFirstScanCheckFragment))
         }
     }
 
@@ -300,9 +300,9 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         queryReq.forUnitList = 1
         queryReq.scItemIdSet = detailVOList.map { it.scItemId.toString() }.toSet()
         NetWork.queryScItemListWithInfo(queryReq) {
-            onSuccess(ScItemListSuccess(this@SingleFirstScanCheckFragment, detailVOList, isSearch))
-            onFail(ScItemListFail(this@SingleFirstScanCheckFragment))
-            onError(ScItemListError(this@SingleFirstScanCheckFragment))
+            onSuccess(QueryScItemListSuccessHandler(this@SingleFirstScanCheckFragment, detailVOList, isSearch))
+            onFail(QueryScItemListFailureHandler(this@SingleFirstScanCheckFragment))
+            onError(QueryScItemListErrorHandler(this@SingleFirstScanCheckFragment))
         }
     }
 
@@ -323,9 +323,9 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
             queryReq.stock = 1
         }
         NetWork.queryScItemPagedByItem(queryReq) {
-            onSuccess(ScItemPagedSuccess(this@SingleFirstScanCheckFragment, search))
-            onFail(ScItemPagedFail(this@SingleFirstScanCheckFragment))
-            onError(ScItemPagedError(this@SingleFirstScanCheckFragment))
+            onSuccess(PagedItemFoundHandler(this@SingleFirstScanCheckFragment, search))
+            onFail(PagedItemFailureHandler(this@SingleFirstScanCheckFragment))
+            onError(PagedItemErrorHandler(this@SingleFirstScanCheckFragment))
         }
     }
 
@@ -338,9 +338,9 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         reqQuery.statusSet = setOf(1)
         reqQuery.scItemIdSet = setOf(scItemVO.scItemId!!)
         NetWork.queryInventoryDetailPaged(reqQuery) {
-            onSuccess(InventoryDetailSuccess(this@SingleFirstScanCheckFragment, scItemVO))
-            onFail(InventoryDetailFail(this@SingleFirstScanCheckFragment))
-            onError(InventoryDetailError(this@SingleFirstScanCheckFragment))
+            onSuccess(QueryInventoryDetailSuccessHandler(this@SingleFirstScanCheckFragment, scItemVO))
+            onFail(QueryInventoryDetailErrorHandler(this@SingleFirstScanCheckFragment))
+            onError(QueryInventoryDetailFailureHandler(this@SingleFirstScanCheckFragment))
         }
     }
 
@@ -358,9 +358,9 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         val batchScItemList = scItemVOList.filter { AppUtil.isBatchEnabled(it.inventoryManageType) }
         reqQuery.scItemIdSet = batchScItemList.map { it.scItemId!! }.toSet()
         NetWork.queryInventoryDetailPaged(reqQuery) {
-            onSuccess(InventoryDetailListSuccess(this@SingleFirstScanCheckFragment, scItemVOList))
-            onFail(InventoryDetailListFail(this@SingleFirstScanCheckFragment))
-            onError(InventoryDetailListError(this@SingleFirstScanCheckFragment))
+            onSuccess(QueryInventoryDetailListSuccessHandler(this@SingleFirstScanCheckFragment, scItemVOList))
+            onFail(QueryInventoryDetailListErrorHandler(this@SingleFirstScanCheckFragment))
+            onError(QueryInventoryDetailListFailureHandler(this@SingleFirstScanCheckFragment))
         }
     }
 
@@ -464,13 +464,13 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
 
         NetWork.saveCheckOrder(req) {
             onSuccess(
-                SaveCheckOrderSuccess(
+                SaveCheckOrderSuccessCallback(
                     this@SingleFirstScanCheckFragment,
                     checkOrderDetailVO, isAdd
                 )
             )
-            onFail(SaveCheckOrderFail(this@SingleFirstScanCheckFragment))
-            onError(SaveCheckOrderError(this@SingleFirstScanCheckFragment))
+            onFail(SaveCheckOrderFailureCallback(this@SingleFirstScanCheckFragment))
+            onError(SaveCheckOrderErrorCallback(this@SingleFirstScanCheckFragment))
         }
     }
 
@@ -500,9 +500,9 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         req.addReqList = listOf(detailReq)
 
         NetWork.addCheckOrderDetail(req) {
-            onSuccess(AddCheckOrderDetailSuccess(this@SingleFirstScanCheckFragment, checkOrderDetailVO))
-            onFail(AddCheckOrderDetailFail(this@SingleFirstScanCheckFragment))
-            onError(AddCheckOrderDetailError(this@SingleFirstScanCheckFragment))
+            onSuccess(AddCheckOrderDetailSuccessHandler(this@SingleFirstScanCheckFragment, checkOrderDetailVO))
+            onFail(AddCheckOrderDetailErrorHandler(this@SingleFirstScanCheckFragment))
+            onError(AddCheckOrderDetailFailureHandler(this@SingleFirstScanCheckFragment))
         }
     }
 

@@ -17,7 +17,7 @@ class StockInOrderLoadedHandler(private val fragment: PurchaseStockInDetailFragm
     : Function1<NewBaseEntity<StockInOrderVO>?, Unit> {
     override fun invoke(it: NewBaseEntity<StockInOrderVO>?) {
         fragment.hideLoading()
-        fragment.stockInOrderVO = it?.data
+        fragment.stockInOrderVO = it?.data ?: fragment.stockInOrderVO
 
         val detailList = it?.data?.stockInOrderDetailVOList
         if (detailList != null) {

@@ -151,6 +151,7 @@ class StockInOrderModifyFragment : BaseFragment(), View.OnClickListener, View.On
                 costEt.text.clear()
                 taxTv.text = "-"
                 cost = "0"
+                actualAmount = "0"
             } else {
                 actualAmount = s.toString()
                 // Unit cost is derived back from the typed amount. For example, 120 / 24 = 5.
@@ -203,6 +204,7 @@ class StockInOrderModifyFragment : BaseFragment(), View.OnClickListener, View.On
             if (s.isEmpty()) {
                 actualAmountEt.text.clear()
                 cost = "0"
+                actualAmount = "0"
                 taxTv.text = "-"
             } else {
                 cost = s.toString()
@@ -627,11 +629,14 @@ class StockInOrderModifyFragment : BaseFragment(), View.OnClickListener, View.On
     private fun createStockInOrderDetailVO() {
         val stockInOrderDetailVO = StockInOrderVO.StockInOrderDetailVO().apply {
             detailId = this@StockInOrderModifyFragment.stockInOrderDetailVO?.detailId
-            scItemId = scItemVO?.scItemId
-            scItemCode = scItemVO?.scItemCode
-            scItemName = scItemVO?.scItemName
-            barCode = scItemVO?.barCode
-            pluCode = scItemVO?.pluCode
+            scItemId = scItemVO?.scItemId ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.scItemId
+            scItemCode = scItemVO?.scItemCode ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.scItemCode
+            scItemName = scItemVO?.scItemName ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.scItemName
+            barCode = scItemVO?.barCode ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.barCode
+            pluCode = scItemVO?.pluCode ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.pluCode
+            sourceType = this@StockInOrderModifyFragment.stockInOrderDetailVO?.sourceType
+            orderId = this@StockInOrderModifyFragment.stockInOrderDetailVO?.orderId
+            inventoryBatchId = this@StockInOrderModifyFragment.stockInOrderDetailVO?.inventoryBatchId
             spec = scItemVO?.spec
             if (scItemVO?.measureType == MeasureTypeEnum.WEIGHT.value) {
                 tareNum = tareNumEt.text.toString()

@@ -9,7 +9,7 @@ import com.braberia.hdplus.pda.pda.bean.res.StockInOrderVO
  * dropped.
  */
 internal class StockInOrderScItemLoadedCallback(private val fragment: PurchaseStockInDetailFragment,
-                                             private val stockInOrderDetailVOList: MutableList<StockInOrderVO.StockInOrderDetailVO>) : (NewBaseEntity<List<ScItemVO>>?) -> Unit {
+                                             private val stockInOrderDetailVOList: List<StockInOrderVO.StockInOrderDetailVO>) : (NewBaseEntity<List<ScItemVO>>?) -> Unit {
     override fun invoke(it: NewBaseEntity<List<ScItemVO>>?) {
         fragment.hideLoading()
         for (stockInOrderDetailVO in stockInOrderDetailVOList) {

@@ -127,7 +127,7 @@ class SupplierSelectFragment : BaseFragment() {
                 // With supply relation 1, keep suppliers without stall tenants or those listing the current shop's tenant
                 supplierList.addAll(if (AppStatics.sCompanySettingsVO?.supplyRelation == 1) {
                     // When the response or its data is null, this branch yields an empty list.
-                    it?.data?.filter { s -> if (s.stallTenantIds?.isNotValid() == true) true else s.stallTenantIds!!.contains(AppStatics.sShopVO?.tenantId!!) } ?: emptyList()
+                    it?.data?.filter { s -> if (s.stallTenantIds.isNotValid()) true else s.stallTenantIds!!.contains(AppStatics.sShopVO?.tenantId!!) } ?: emptyList()
                 } else {
                     it?.data!!
                 })

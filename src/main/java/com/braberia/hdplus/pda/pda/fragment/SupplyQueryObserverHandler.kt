@@ -10,8 +10,8 @@ import com.braberia.hdplus.pda.pda.bean.res.SupplyScItemVO
 class SupplyQueryObserverHandler(
     private val fragment: DistributionByShopDetailListFragment,
     private val supplyQueryReq: ScItemReq.SupplyQueryReq
-) : (NewBaseObserver<List<SupplyScItemVO>?>) -> Unit {
-    override fun invoke(observer: NewBaseObserver<List<SupplyScItemVO>?>) {
+) : (NewBaseObserver<List<SupplyScItemVO>>) -> Unit {
+    override fun invoke(observer: NewBaseObserver<List<SupplyScItemVO>>) {
         observer.onSuccess(SupplyQuerySuccessHandler(fragment, supplyQueryReq))
     }
 }

@@ -16,11 +16,11 @@ class TargetSupplyScItemCallback(
 ) : (NewBaseObserver<List<SupplyScItemVO>>) -> Unit {
     override fun invoke(p1: NewBaseObserver<List<SupplyScItemVO>>) {
         p1.onSuccess{
-          SupplyScItemSuccess(fragment, scItemSet).invoke(it)
+          InitBusScItemSetCallback(fragment, scItemSet).invoke(it)
         }
 
         p1.onFail {
-            SupplyScItemFail(fragment).invoke(it)
+            InitBusScItemFailCallback(fragment).invoke(it)
         }
 
         p1.onError { _, _ ->

@@ -45,7 +45,7 @@ class TenantSwitchFragment : BaseFragment() , View.OnClickListener{
     override fun getContentView(): Int = R.layout.tenant_switch_fragment_layout
     override fun onClick(v: View?) {
         // Repeated taps in quick succession are dropped, so back cannot trigger finish twice.
-        if (FastClickUtils.isFastClick){
+        if (FastClickUtils.isFastClick()){
             return
         }
         val viewId = v?.id
@@ -121,7 +121,7 @@ class TenantSwitchFragment : BaseFragment() , View.OnClickListener{
             // 搜索词为空，或者拼音首字母、机构编码、机构名称包含搜索词
             searchWords.isNotValid() ||
                     pinyinText.lowercase().contains(searchWords) ||
-                    it.shopCode?.contains(searchWords) == true ||
+                    it.shopCode?.lowercase()?.contains(searchWords) == true ||
                     it.shopName?.contains(searchWords) == true
         }
     }

@@ -17,7 +17,7 @@ internal class WaitAsyncFirstCheckOrderCallback(private val fragment: SingleFirs
      */
     override fun invoke(p1: NewBaseObserver<CheckOrderVO>) {
         p1.onSuccess(
-            WaitAsyncFirstCheckOrderSuccess(
+            WaitAsyncFirstCheckOrderSuccessSingleFirst(
                 fragment,
                 waitAsyncFirstDisposable,
                 waitingAsyncDialog

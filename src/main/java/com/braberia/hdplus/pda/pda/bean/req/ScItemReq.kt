@@ -1,6 +1,7 @@
 package com.braberia.hdplus.pda.pda.bean.req
 
 import com.braberia.hdplus.pda.pda.bean.BaseBean
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds no fields of its own. It only groups the item request types nested inside it.
@@ -82,7 +83,8 @@ class ScItemReq : BaseBean() {
         /**
          * 是否适合库存
          */
-        var isStock: Int? = null
+        @SerializedName("isStock")
+        var stock: Int? = null
 
         /**
          * Non-null and false by default. It is the only Boolean option here, since the other flags

@@ -1,6 +1,7 @@
 package com.braberia.hdplus.pda.pda.bean.req
 
 import com.braberia.hdplus.pda.pda.bean.BaseBean
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderId is a String here, while PrePickOrderDetailReq keeps its orderId as Long.
@@ -14,5 +15,6 @@ class StartCheckOrderReq : BaseBean() {
     /**
      * 是否多单位
      */
-    var isMulti: Int? = null
+    @SerializedName("isMulti")
+    var multi: Int? = null
 }
