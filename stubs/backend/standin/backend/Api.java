@@ -395,6 +395,7 @@ final class Api {
                             "inventoryAmount", money(z(s(r, "num")).multiply(z(s(r, "cost")))),
                             "supplierName", s(find("suppliers", "tenantId", s(r, "supplierId")), "supplierName"),
                             "currentTime", withTime ? now() : null);
+                    if ("".equals(s(r, "batchCode"))) o.remove("batchCode");
                     if (Objects.toString(s(r, "validTime"), "").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) {
                         long left = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(s(r, "validTime"), TIME)).toDays();
                         with(o, "leftValidDay", left, "isExpired", left < 0 ? "1" : "0");

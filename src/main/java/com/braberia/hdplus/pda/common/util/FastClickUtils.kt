@@ -1,5 +1,7 @@
 package com.braberia.hdplus.pda.common.util
 
+import android.os.SystemClock
+
 object FastClickUtils {
     private const val MIN_CLICK_DELAY_TIME = 500L
 
@@ -10,7 +12,7 @@ object FastClickUtils {
      * restarts the interval.
      */
     fun isFastClick(): Boolean {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return true
         }

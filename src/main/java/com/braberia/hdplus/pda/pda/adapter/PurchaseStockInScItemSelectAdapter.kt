@@ -129,7 +129,7 @@ class PurchaseStockInScItemSelectAdapter :
     /**
      * A null or invalid list leaves the adapter empty. The whole list is redrawn either way.
      */
-    fun setData(newData: MutableList<ScItemVO>?) {
+    fun setData(newData: List<ScItemVO>?) {
         data.clear()
         if (newData.isValid()) {
             data.addAll(newData!!)

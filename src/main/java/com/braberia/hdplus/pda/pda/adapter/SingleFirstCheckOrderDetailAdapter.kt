@@ -95,7 +95,7 @@ class SingleFirstCheckOrderDetailAdapter : RecyclerView.Adapter<SingleFirstCheck
      * Elements are copied into this adapter's own list. Later adds or removes on newData do not
      * change what is shown.
      */
-    fun setData(newData:MutableList<CheckOrderDetailVO>){
+    fun setData(newData:List<CheckOrderDetailVO>){
         data.clear()
         data.addAll(newData)
         notifyDataSetChanged()

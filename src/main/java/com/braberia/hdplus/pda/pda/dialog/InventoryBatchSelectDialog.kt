@@ -75,7 +75,7 @@ class InventoryBatchSelectDialog(private val mContext: Context, private val sele
                     }
                     R.id.confirm_tv -> {
                         // If nothing is selected, null is passed to the listener.
-                        selectFinishListener.invoke(inventoryBatchSelectAdapter?.selectData)
+                        selectFinishListener.invoke(inventoryBatchSelectAdapter?.getSelectData())
                         dismiss()
                     }
                 }

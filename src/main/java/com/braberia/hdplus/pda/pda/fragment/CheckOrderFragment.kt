@@ -25,7 +25,6 @@ import com.braberia.hdplus.pda.pda.enums.CheckOrderStatusEnum
 import com.braberia.hdplus.pda.pda.enums.CheckOrderTypeEnum
 import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.Observable
-import io.reactivex.ObservableTransformer
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -132,17 +131,17 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
         }
         // With no status selected, statusSet stays unset and no status filter is sent.
         if (selectedStatusSet.isNotEmpty()) {
-            queryCheckOrderPagedReq.statusSet = mutableSetOf()
+            val statusSet = mutableSetOf<Int>().also { queryCheckOrderPagedReq.statusSet = it }
             if (selectedStatusSet.contains(CheckOrderStatusEnum.INIT.value)) {
-                queryCheckOrderPagedReq.statusSet?.add(CheckOrderStatusEnum.INIT.value)
+                statusSet.add(CheckOrderStatusEnum.INIT.value)
             }
             // 选中初盘时同时查询初盘之后的所有状态
             if (selectedStatusSet.contains(CheckOrderStatusEnum.FIRST.value)) {
-                queryCheckOrderPagedReq.statusSet?.add(CheckOrderStatusEnum.FIRST.value)
-                queryCheckOrderPagedReq.statusSet?.add(CheckOrderStatusEnum.SECOND.value)
-                queryCheckOrderPagedReq.statusSet?.add(CheckOrderStatusEnum.COMPLETE.value)
-                queryCheckOrderPagedReq.statusSet?.add(CheckOrderStatusEnum.ASYNC_FIRST.value)
-                queryCheckOrderPagedReq.statusSet?.add(CheckOrderStatusEnum.ASYNC_SECOND.value)
+                statusSet.add(CheckOrderStatusEnum.FIRST.value)
+                statusSet.add(CheckOrderStatusEnum.SECOND.value)
+                statusSet.add(CheckOrderStatusEnum.COMPLETE.value)
+                statusSet.add(CheckOrderStatusEnum.ASYNC_FIRST.value)
+                statusSet.add(CheckOrderStatusEnum.ASYNC_SECOND.value)
             }
         }
         NetWork.queryCheckOrderPaged(queryCheckOrderPagedReq) {
@@ -156,7 +155,7 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
                     // of 0 gives -1, so the scroll listener never loads more.
                     maxPageNum = ceil(it.data?.total!! / pageSize.toDouble()).toInt() - 1
                 } else {
-                    checkOrderAdapter.data.addAll(it?.data?.dataList!!)
+                    checkOrderAdapter.getData().addAll(it?.data?.dataList!!)
                     checkOrderAdapter.notifyDataSetChanged()
                 }
                 hideLoading()
@@ -321,7 +320,7 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
         Observable.interval(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.bindUntilEvent(FragmentEvent.DESTROY) as ObservableTransformer<in Long, out Long>)
+            .compose(this.bindUntilEvent<Long>(FragmentEvent.DESTROY))
             .subscribe(object : Observer<Any> {
 
                 override fun onSubscribe(d: Disposable) {

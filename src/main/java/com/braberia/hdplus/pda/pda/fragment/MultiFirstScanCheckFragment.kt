@@ -329,7 +329,7 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
                 CheckInputDialog(
                     requireActivity(),
                     it,
-                    selectBatchCheckInputCallback(this)
+                    CheckInputResultHandler(this)
                 ).show()
             }
 
@@ -355,7 +355,7 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
      * With id null the change is sent as an add; with id set it is sent as an update of that input
      * row.
      */
-    private fun showCheckInputDialog(checkOrderDetailVO: CheckOrderDetailVO, id: String? = null) {
+    internal fun showCheckInputDialog(checkOrderDetailVO: CheckOrderDetailVO, id: String? = null) {
         CheckInputDialog(requireActivity(), checkOrderDetailVO, { checkOrderDetailVO ->
             if (checkOrderDetailVO == null) {
                 resumeScan()
@@ -382,9 +382,9 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         queryCheckOrderInputDetailPagedReq.sort = 2
         queryCheckOrderInputDetailPagedReq.field = 83
         NetWork.queryCheckOrderInputDetailPaged(queryCheckOrderInputDetailPagedReq) {
-            onSuccess(queryCheckOrderInputDetailPagedSuccess())
-            onFail(queryCheckOrderInputDetailPagedFail())
-            onError(queryCheckOrderInputDetailPagedError())
+            onSuccess(QueryCheckOrderInputDetailPagedSuccess(this@MultiFirstScanCheckFragment))
+            onFail(QueryCheckOrderInputDetailPagedFailure(this@MultiFirstScanCheckFragment))
+            onError(QueryCheckOrderInputDetailPagedError(this@MultiFirstScanCheckFragment))
         }
     }
 
@@ -395,16 +395,16 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         showLoading()
         // Only the first 10 order details that match the scanned code are fetched.
         val map = mapOf(
-            Pair("orderId", checkOrderVO?.orderId),
+            Pair("orderId", checkOrderVO?.orderId.toString()),
             Pair("showInventory", "0"),
             Pair("search", search), // 扫码结果
             Pair("pageNum", "0"),
             Pair("pageSize", "10")
         )
         NetWork.queryCheckOrderDetailByOrderIdPaged(map) {
-            onSuccess(queryCheckOrderDetailByOrderIdPagedSuccess(search))
-            onFail(queryCheckOrderDetailByOrderIdPagedFail())
-            onError(queryCheckOrderDetailByOrderIdPagedError())
+            onSuccess(QueryCheckOrderDetailByOrderIdPagedSuccess(this@MultiFirstScanCheckFragment, search))
+            onFail(QueryCheckOrderDetailByOrderIdPagedFailure(this@MultiFirstScanCheckFragment))
+            onError(QueryCheckOrderDetailByOrderIdPagedError(this@MultiFirstScanCheckFragment))
         }
     }
 
@@ -434,9 +434,9 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
             queryReq.stock = 1
         }
         NetWork.queryScItemPagedByItem(queryReq) {
-            onSuccess(queryScItemPagedByItemSuccess(search))
-            onFail(queryScItemPagedByItemFail())
-            onError(queryScItemPagedByItemError())
+            onSuccess(QueryScItemResultHandler(this@MultiFirstScanCheckFragment, search))
+            onFail(ScItemErrorHandler(this@MultiFirstScanCheckFragment))
+            onError(NetworkErrorHandler(this@MultiFirstScanCheckFragment))
         }
     }
 
@@ -451,9 +451,9 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         scItemReq.scItemIdSet = detailVOList.map { it.scItemId.toString() }.toSet()
 
         NetWork.queryScItemListWithInfo(scItemReq) {
-            onSuccess(queryScItemListWithInfoByInputDetailSuccess(detailVOList))
-            onFail(queryScItemListWithInfoByInputDetailFail())
-            onError(queryScItemListWithInfoByInputDetailError())
+            onSuccess(QueryScItemInputDetailSuccess(this@MultiFirstScanCheckFragment, detailVOList))
+            onFail(QueryScItemInputDetailFailure(this@MultiFirstScanCheckFragment))
+            onError(QueryScItemInputDetailNetworkError(this@MultiFirstScanCheckFragment))
         }
     }
 
@@ -467,16 +467,16 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         scItemReq.scItemIdSet = detailVOList.map { it.scItemId.toString() }.toSet()
 
         NetWork.queryScItemListWithInfo(scItemReq) {
-            onSuccess(queryScItemListWithInfoByOrderDetailSuccess(detailVOList))
-            onFail(queryScItemListWithInfoByOrderDetailFail())
-            onError(queryScItemListWithInfoByOrderDetailError())
+            onSuccess(QueryScItemOrderDetailSuccess(this@MultiFirstScanCheckFragment, detailVOList))
+            onFail(QueryScItemOrderDetailFailure(this@MultiFirstScanCheckFragment))
+            onError(QueryScItemOrderDetailNetworkError(this@MultiFirstScanCheckFragment))
         }
     }
 
     /**
      * 调用库存明细接口（单个商品）
      */
-    private fun queryInventoryDetailPaged(scItemVO: ScItemVO) {
+    internal fun queryInventoryDetailPaged(scItemVO: ScItemVO) {
         showLoading()
         val queryReq = InventoryDetailReq.QueryReq()
         // Throws if the shop or its tenantId is not loaded.
@@ -485,9 +485,9 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         queryReq.scItemIdSet = setOf(scItemVO.scItemId!!)
         // 其它参数不要传
         NetWork.queryInventoryDetailPaged(queryReq) {
-            onSuccess(queryInventoryDetailPagedSuccess(scItemVO))
-            onFail(queryInventoryDetailPagedFail())
-            onError(queryInventoryDetailPagedError())
+            onSuccess(QueryInventoryDetailPagedSuccess(this@MultiFirstScanCheckFragment, scItemVO))
+            onFail(InventoryDetailPagedFirstFailure(this@MultiFirstScanCheckFragment))
+            onError(InventoryDetailPagedFirstNetworkError(this@MultiFirstScanCheckFragment))
         }
     }
 
@@ -495,7 +495,7 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
     /**
      * 调用库存明细接口（只针对启用批次的商品使用）
      */
-    private fun queryInventoryDetailPaged(scItemVOList: List<ScItemVO>) {
+    internal fun queryInventoryDetailPaged(scItemVOList: List<ScItemVO>) {
         showLoading()
         val queryReq = InventoryDetailReq.QueryReq()
         queryReq.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId!!)
@@ -507,9 +507,9 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
                 .map { it.scItemId!! }.toSet()
         // 其它参数不要传
         NetWork.queryInventoryDetailPaged(queryReq) {
-            onSuccess(queryInventoryDetailPagedListSuccess(scItemVOList))
-            onFail(queryInventoryDetailPagedListFail())
-            onError(queryInventoryDetailPagedListError())
+            onSuccess(InventoryDetailPagedSelectSuccess(this@MultiFirstScanCheckFragment, scItemVOList))
+            onFail(InventoryDetailPagedSelectFailure(this@MultiFirstScanCheckFragment))
+            onError(InventoryDetailPagedSelectNetworkError(this@MultiFirstScanCheckFragment))
         }
     }
 
@@ -531,16 +531,16 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         // One detail per request.
         addCheckOrderDetailReq.addReqList = listOf(detailReq)
         NetWork.addCheckOrderDetail(addCheckOrderDetailReq) {
-            onSuccess(addCheckOrderDetailSuccess(checkOrderDetailVO))
-            onFail(addCheckOrderDetailFail())
-            onError(addCheckOrderDetailError())
+            onSuccess(AddCheckOrderDetailSuccess(this@MultiFirstScanCheckFragment, checkOrderDetailVO))
+            onFail(AddCheckOrderDetailFailure(this@MultiFirstScanCheckFragment))
+            onError(AddCheckOrderDetailError(this@MultiFirstScanCheckFragment))
         }
     }
 
     /**
      * 扫码初盘 批量修改盘点明细（对于输入的NumText、修正的NumText）
      */
-    private fun bulkModifyCheckOrderInputDetail(
+    internal fun bulkModifyCheckOrderInputDetail(
         checkOrderDetailVO: CheckOrderDetailVO,
         id: String? = null
     ) {
@@ -570,9 +570,9 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
             bulkModifyCheckOrderInputDetailReq.updateReqList = listOf(detailReq)
         }
         NetWork.bulkModifyCheckOrderInputDetail(bulkModifyCheckOrderInputDetailReq) {
-            onSuccess(bulkModifyCheckOrderInputDetailSuccess(id, checkOrderDetailVO))
-            onFail(bulkModifyCheckOrderInputDetailFail())
-            onError(bulkModifyCheckOrderInputDetailError())
+            onSuccess(BulkModifyCheckOrderInputDetailSuccess(this@MultiFirstScanCheckFragment, id, checkOrderDetailVO))
+            onFail(BulkModifyCheckOrderInputDetailFailure(this@MultiFirstScanCheckFragment))
+            onError(BulkModifyCheckOrderInputDetailError(this@MultiFirstScanCheckFragment))
         }
     }
     /**************************************** 业务代码 END ****************************************/

@@ -147,29 +147,29 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         req.orderIdSet = setOf(checkOrderVO?.orderId!!)
         req.search = search
         NetWork.queryCheckOrderInputDetailPaged(req) {
-            onSuccess(InputDetailPagedSuccess(this@MultiFirstSearchCheckFragment, search))
-            onFail(InputDetailPagedFail(this@MultiFirstSearchCheckFragment))
-            onError(InputDetailPagedError(this@MultiFirstSearchCheckFragment))
+            onSuccess(QueryCheckOrderInputDetailOnSuccess(this@MultiFirstSearchCheckFragment, search))
+            onFail(QueryCheckOrderInputDetailOnError(this@MultiFirstSearchCheckFragment))
+            onError(QueryCheckOrderInputDetailOnFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
     @Suppress("NAME_SHADOWING")
     internal fun queryCheckOrderDetailByOrderIdPaged(
         search: String?,
-        inputDetailList: List<CheckOrderDetailVO>? = null
+        inputDetailList: MutableList<CheckOrderDetailVO>? = null
     ) {
         showLoading()
-        // All values go as strings. A null search is still put under "search".
-        val paramMap = HashMap<String?, String?>().apply {
+        // All values go as strings. A null search is left out.
+        val paramMap = HashMap<String, String>().apply {
             put("orderId", checkOrderVO?.orderId.toString())
             put("status", "0")
             put("showInventory", "0")
-            put("search", search)
+            search?.let { put("search", it) }
         }
         NetWork.queryCheckOrderDetailByOrderIdPaged(paramMap) {
-            onSuccess(OrderDetailPagedSuccess(this@MultiFirstSearchCheckFragment, inputDetailList, search))
-            onFail(OrderDetailPagedFail(this@MultiFirstSearchCheckFragment))
-            onError(OrderDetailPagedError(this@MultiFirstSearchCheckFragment))
+            onSuccess(QueryCheckOrderDetailOnSuccess(this@MultiFirstSearchCheckFragment, inputDetailList, search))
+            onFail(QueryCheckOrderDetailOnError(this@MultiFirstSearchCheckFragment))
+            onError(QueryCheckOrderDetailOnFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
@@ -183,16 +183,16 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         req.scItemIdSet = detailVOList.map { it.scItemId.toString() }.toSet()
 
         NetWork.queryScItemListWithInfo(req) {
-            onSuccess(ScItemInfoSuccess(this@MultiFirstSearchCheckFragment, detailVOList, search))
-            onFail(ScItemInfoFail(this@MultiFirstSearchCheckFragment))
-            onError(ScItemInfoError(this@MultiFirstSearchCheckFragment))
+            onSuccess(QueryScItemListWithInfoByInputDetailSuccess(this@MultiFirstSearchCheckFragment, detailVOList, search))
+            onFail(QueryScItemListWithInfoByInputDetailError(this@MultiFirstSearchCheckFragment))
+            onError(QueryScItemListWithInfoByInputDetailFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
     @Suppress("NAME_SHADOWING")
     internal fun queryScItemListWithInfoByOrderDetail(
         detailVOList: List<CheckOrderDetailVO>,
-        inputDetailList: List<CheckOrderDetailVO>? = null
+        inputDetailList: MutableList<CheckOrderDetailVO>? = null
     ) {
         val req = ScItemReq.QueryReq()
         req.forUnitList = 1
@@ -200,14 +200,14 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
 
         NetWork.queryScItemListWithInfo(req) {
             onSuccess(
-                ScItemInfoOrderSuccess(
+                QueryScItemListWithInfoByOrderDetailSuccess(
                     this@MultiFirstSearchCheckFragment,
                     detailVOList,
                     inputDetailList
                 )
             )
-            onFail(ScItemInfoOrderFail(this@MultiFirstSearchCheckFragment))
-            onError(ScItemInfoOrderError(this@MultiFirstSearchCheckFragment))
+            onFail(QueryScItemListWithInfoByOrderDetailError(this@MultiFirstSearchCheckFragment))
+            onError(QueryScItemListWithInfoByOrderDetailFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
@@ -233,9 +233,9 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         }
 
         NetWork.queryScItemPagedByItem(req) {
-            onSuccess(ScItemPagedSuccess(this@MultiFirstSearchCheckFragment))
-            onFail(ScItemPagedFail(this@MultiFirstSearchCheckFragment))
-            onError(ScItemPagedError(this@MultiFirstSearchCheckFragment))
+            onSuccess(QueryScItemPagedByItemSuccess(this@MultiFirstSearchCheckFragment))
+            onFail(QueryScItemPagedByItemError(this@MultiFirstSearchCheckFragment))
+            onError(QueryScItemPagedByItemFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
@@ -255,9 +255,9 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         req.scItemIdSet = setOf(*array.toTypedArray())
 
         NetWork.queryInventoryDetailPaged(req) {
-            onSuccess(InventoryDetailSuccess(this@MultiFirstSearchCheckFragment, scItemVOList))
-            onFail(InventoryDetailFail(this@MultiFirstSearchCheckFragment))
-            onError(InventoryDetailError(this@MultiFirstSearchCheckFragment))
+            onSuccess(QueryInventoryDetailOnSuccess(this@MultiFirstSearchCheckFragment, scItemVOList))
+            onFail(QueryInventoryDetailOnError(this@MultiFirstSearchCheckFragment))
+            onError(QueryInventoryDetailPagedFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
@@ -285,14 +285,14 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         req.addReqList = array
 
         NetWork.addCheckOrderDetail(req) {
-            onSuccess(AddCheckOrderDetailSuccess(this@MultiFirstSearchCheckFragment, checkOrderDetailVO))
-            onFail(AddCheckOrderDetailFail(this@MultiFirstSearchCheckFragment))
-            onError(AddCheckOrderDetailError(this@MultiFirstSearchCheckFragment))
+            onSuccess(AddCheckOrderDetailOnSuccess(this@MultiFirstSearchCheckFragment, checkOrderDetailVO))
+            onFail(AddCheckOrderDetailOnError(this@MultiFirstSearchCheckFragment))
+            onError(AddCheckOrderDetailOnFailure(this@MultiFirstSearchCheckFragment))
         }
     }
 
     @Suppress("SameParameterValue")
-    private fun bulkModifyCheckOrderInputDetail(checkOrderDetailVO: CheckOrderDetailVO, id: String? = null) {
+    internal fun bulkModifyCheckOrderInputDetail(checkOrderDetailVO: CheckOrderDetailVO, id: String? = null) {
         val req = BulkModifyCheckOrderInputDetailReq()
         req.orderId = checkOrderVO?.orderId!!
         req.checkerId = shopEmployeeVO.userId!!
@@ -316,11 +316,11 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         }
 
         NetWork.bulkModifyCheckOrderInputDetail(req) {
-            onSuccess(BulkModifySuccess(this@MultiFirstSearchCheckFragment))
+            onSuccess(BulkModifyOnSuccess(this@MultiFirstSearchCheckFragment))
             // The fail and error handlers are shared objects that get no reference to this
             // fragment.
-            onFail(BulkModifyFail)
-            onError(BulkModifyError)
+            onFail(BulkModifyOnError)
+            onError(BulkModifyOnFailure)
         }
     }
 
@@ -394,9 +394,9 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         // A null selection means the picker was dismissed, and no input dialog opens.
         ScanCheckSelectBatchDialog(requireActivity(), checkOrderDetailVOList) { checkOrderDetailVO ->
             checkOrderDetailVO?.let {
-                // Unlike tapping an existing row, this path goes through BatchCheckInputCallback
+                // Unlike tapping an existing row, this path goes through CheckInputDialogCallback
                 // instead of bulkModifyCheckOrderInputDetail.
-                CheckInputDialog(requireActivity(), checkOrderDetailVO, BatchCheckInputCallback(this@MultiFirstSearchCheckFragment)).show()
+                CheckInputDialog(requireActivity(), checkOrderDetailVO, CheckInputDialogCallback(this@MultiFirstSearchCheckFragment)).show()
             }
         }.show()
     }

@@ -21,6 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.common.fragment.BaseFragment
 import com.braberia.hdplus.pda.common.ktExtension.greaterThan

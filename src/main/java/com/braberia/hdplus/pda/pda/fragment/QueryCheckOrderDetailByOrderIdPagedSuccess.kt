@@ -9,7 +9,7 @@ import com.braberia.hdplus.pda.pda.config.AppStatics
 
 class QueryCheckOrderDetailByOrderIdPagedSuccess(
     private val fragment: MultiFirstScanCheckFragment,
-    private val search: String?
+    private val search: String
 ) : (NewBaseEntity<CheckOrderDetailResponse>?) -> Unit {
     override fun invoke(it: NewBaseEntity<CheckOrderDetailResponse>?) {
         // An empty or missing list means the scanned item is not in this check order; WithData

@@ -12,7 +12,7 @@ import com.braberia.hdplus.pda.pda.config.AppStatics
 internal class QueryCheckOrderDetailOnSuccess(
     private val fragment: MultiFirstSearchCheckFragment,
     private val inputDetailList: MutableList<CheckOrderDetailVO>?,
-    private val search: String
+    private val search: String?
 ) : (NewBaseEntity<CheckOrderDetailResponse>?) -> Unit {
     override fun invoke(entity: NewBaseEntity<CheckOrderDetailResponse>?) {
         fragment.hideLoading()

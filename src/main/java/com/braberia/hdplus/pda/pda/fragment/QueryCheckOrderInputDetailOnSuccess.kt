@@ -6,7 +6,7 @@ import com.braberia.hdplus.pda.pda.bean.res.PagedData
 
 internal class QueryCheckOrderInputDetailOnSuccess(
     private val fragment: MultiFirstSearchCheckFragment,
-    private val search: String
+    private val search: String?
 ) : (NewBaseEntity<PagedData<CheckOrderInputDetailVO>>?) -> Unit {
     override fun invoke(entity: NewBaseEntity<PagedData<CheckOrderInputDetailVO>>?) {
 

@@ -7,7 +7,7 @@ import com.braberia.hdplus.pda.pda.bean.res.ScItemVO
 
 internal class QueryInventoryDetailOnSuccess(
     private val fragment: MultiFirstSearchCheckFragment,
-    private val scItemVOList: MutableList<ScItemVO>
+    private val scItemVOList: List<ScItemVO>
 ) : (NewBaseEntity<PagedData<InventoryDetailVO>>?) -> Unit {
     override fun invoke(entity: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()

@@ -49,7 +49,7 @@ internal class QueryScItemListSuccessHandler(
             if (detailVOList.size > 1) {
                 ScanCheckSelectBatchDialog(
                     fragment.requireActivity(), detailVOList,
-                    ScanCheckSelectBatchCallback(fragment)
+                    ScanCheckSelectBatchDialogHandler(fragment)
                 ).show()
             } else {
                 fragment.showCheckInputDialog(detailVOList[0])

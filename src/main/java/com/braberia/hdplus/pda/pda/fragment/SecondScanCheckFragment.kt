@@ -261,8 +261,8 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
     private fun queryCheckOrderDetailByOrderIdPaged(searchScKey: String? = null) {
         showLoading()
 
-        val params = HashMap<String, String?>()
-        params["orderId"] = checkOrderVO?.orderId
+        val params = HashMap<String, String>()
+        params["orderId"] = checkOrderVO?.orderId.toString()
         params["showInventory"] = "0"
         if (searchScKey != null) {
             params["search"] = searchScKey
@@ -342,7 +342,7 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
     }
 
     internal fun queryScItemListWithInfo(
-        checkOrderDetailVOList: MutableList<CheckOrderDetailVO>,
+        checkOrderDetailVOList: List<CheckOrderDetailVO>,
         isSearch: Boolean
     ) {
         val queryReq = ScItemReq.QueryReq()

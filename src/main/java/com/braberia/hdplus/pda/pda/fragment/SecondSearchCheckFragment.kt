@@ -164,8 +164,8 @@ class SecondSearchCheckFragment : BaseFragment(), View.OnClickListener {
      */
     private fun queryCheckOrderDetailByOrderIdPaged(search: String) {
         showLoading()
-        val paramsMap: MutableMap<String, String?> = HashMap()
-        paramsMap["orderId"] = checkOrderVO?.orderId
+        val paramsMap: MutableMap<String, String> = HashMap()
+        paramsMap["orderId"] = checkOrderVO?.orderId.toString()
         // Only the first page (index 0, up to 50 rows) is requested. Matches beyond 50 are not
         // shown.
         paramsMap["pageNum"] = "0"
@@ -208,7 +208,7 @@ class SecondSearchCheckFragment : BaseFragment(), View.OnClickListener {
     /**
      * 查询商品详情
      */
-    private fun queryScItemListWithInfo(detailVOList: MutableList<CheckOrderDetailVO>) {
+    private fun queryScItemListWithInfo(detailVOList: List<CheckOrderDetailVO>) {
         showLoading()
         val queryReq = ScItemReq.QueryReq()
 

@@ -267,8 +267,8 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
      */
     private fun queryCheckOrderDetailByOrderIdPaged(code: String? = null) {
         showLoading()
-        val map = hashMapOf<String, String?>()
-        map["orderId"] = checkOrderVO?.orderId
+        val map = hashMapOf<String, String>()
+        map["orderId"] = checkOrderVO?.orderId.toString()
         map["showInventory"] = "0"    // 不显示库存值
         if (code != null) {
             map["search"] = code
@@ -329,7 +329,7 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun queryInventoryDetailPaged(scItemVO: ScItemVO) {
+    internal fun queryInventoryDetailPaged(scItemVO: ScItemVO) {
         showLoading()
         val reqQuery = InventoryDetailReq.QueryReq()
         // Requires AppStatics.sShopVO with a non-null tenantId and an item with a non-null
@@ -348,7 +348,7 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
      * Only batch-managed items' ids go into the inventory request. The full list is passed on to
      * the callback so non-batch items can still be offered alongside the batches.
      */
-    private fun queryInventoryDetailPaged(scItemVOList: List<ScItemVO>) {
+    internal fun queryInventoryDetailPaged(scItemVOList: List<ScItemVO>) {
         showLoading()
         val reqQuery = InventoryDetailReq.QueryReq()
         reqQuery.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId!!)
@@ -506,7 +506,7 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun showCheckInputDialog(checkOrderDetailVO: CheckOrderDetailVO) {
+    internal fun showCheckInputDialog(checkOrderDetailVO: CheckOrderDetailVO) {
         // Taken before the dialog opens: a detail with no num1 yet is treated as an add. The flag
         // goes with the save result to SaveCheckOrderSuccess.
         val isAdd = checkOrderDetailVO.num1 == null
@@ -525,7 +525,7 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
      * An item found by search that is not yet on the order is added as a new detail with
      * addCheckOrderDetail, not saved over an existing one.
      */
-    private fun showCheckInputDialog(scItemVO: ScItemVO) {
+    internal fun showCheckInputDialog(scItemVO: ScItemVO) {
         val checkOrderDetailVO = AppUtil.convertScItemVO2CheckOrderDetailVO(scItemVO)
         CheckInputDialog(requireActivity(), checkOrderDetailVO) {
             if (it == null) {

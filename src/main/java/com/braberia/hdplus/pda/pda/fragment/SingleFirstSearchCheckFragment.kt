@@ -170,8 +170,8 @@ class SingleFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
      */
     private fun queryCheckOrderDetailByOrderIdPaged(queryTerm: String) {
         showLoading()
-        val paramsMap: MutableMap<String, String?> = HashMap()
-        paramsMap["orderId"] = checkOrderVO?.orderId
+        val paramsMap: MutableMap<String, String> = HashMap()
+        paramsMap["orderId"] = checkOrderVO?.orderId.toString()
         // Only the first page is requested, so at most 50 matching details are ever listed.
         paramsMap["pageNum"] = "0"
         paramsMap["pageSize"] = "50"
@@ -215,7 +215,7 @@ class SingleFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
     /**
      * 查询商品的规格和图片
      */
-    internal fun queryScItemListWithInfo(detailVOList: MutableList<CheckOrderDetailVO>) {
+    internal fun queryScItemListWithInfo(detailVOList: List<CheckOrderDetailVO>) {
         showLoading()
 
         val queryReq = ScItemReq.QueryReq()
@@ -361,7 +361,7 @@ class SingleFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
     /**
      * 查询库存详情
      */
-    internal fun queryInventoryDetailPaged(scItemVOList: MutableList<ScItemVO>) {
+    internal fun queryInventoryDetailPaged(scItemVOList: List<ScItemVO>) {
         showLoading()
         val queryReq = InventoryDetailReq.QueryReq()
         // Requires a current shop with a tenant id; the assertion throws otherwise.
@@ -458,8 +458,8 @@ class SingleFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
      * @param inventoryDetailVOList 有批次商品的库存列表
      */
     internal fun showSelectBatchAndItemDialog(
-        scItemVOList: MutableList<ScItemVO>,
-        inventoryDetailVOList: MutableList<InventoryDetailVO>
+        scItemVOList: List<ScItemVO>,
+        inventoryDetailVOList: List<InventoryDetailVO>
     ) {
         val addModeCheckOrderDetailVOList = arrayListOf<CheckOrderDetailVO>()
         // One row is built per inventory batch, with the batch's quantity as num. A batch-managed

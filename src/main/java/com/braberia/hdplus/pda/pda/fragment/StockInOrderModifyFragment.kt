@@ -477,7 +477,7 @@ class StockInOrderModifyFragment : BaseFragment(), View.OnClickListener, View.On
             }
             R.id.expiration_time_ll -> {
                 if (expirationTimeTv.text.isValid()) {
-                    val currentDay = TimeUtils.string2Date(expirationTimeTv.text.toString(), "yyyy-MM-dd")
+                    val currentDay = TimeUtils.string2Date(expirationTimeTv.text.toString(), "yyyy-MM-dd") ?: Date()
                     showTimePickerDialog(currentDay, false)
                 } else {
                     showTimePickerDialog(Date(), false)
@@ -485,7 +485,7 @@ class StockInOrderModifyFragment : BaseFragment(), View.OnClickListener, View.On
             }
             R.id.produce_time_ll -> {
                 if (produceTimeTv.text.isValid()) {
-                    val currentDay = TimeUtils.string2Date(produceTimeTv.text.toString(), "yyyy-MM-dd")
+                    val currentDay = TimeUtils.string2Date(produceTimeTv.text.toString(), "yyyy-MM-dd") ?: Date()
                     showTimePickerDialog(currentDay, true)
                 } else {
                     showTimePickerDialog(Date(), true)

@@ -108,16 +108,16 @@ class TempCheckFragment : BaseFragment(), View.OnClickListener {
             // 1 is delete; changing the add order swaps these branches.
             when (menuPosition) {
                 0 -> {
-                    showCheckInputDialog(checkDetailList[adapterPosition])
+                    showCheckInputDialog(tempCheckItemAdapter.data[adapterPosition])
                 }
 
                 1 -> {
                     // 点击删除
                     DoubleConfirmDialog(requireContext(), object : DoubleConfirmDialog.OnConfirmListener {
                         override fun onConfirmOk() {
-                            // The row is removed from the full list and the list is handed back,
-                            // so the count and button background follow the change.
-                            checkDetailList.removeAt(adapterPosition)
+                            // The shown row (the list may be filtered) is removed from the full list
+                            // and the list is handed back, so the count and background follow.
+                            checkDetailList.remove(tempCheckItemAdapter.data[adapterPosition])
                             tempCheckItemAdapter.setData(checkDetailList)
                             refreshCheckedItemCount()
                         }

@@ -310,9 +310,11 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 AppUtil.showToast(it?.message)
+                resumeScan()
             }
             onError { _, _ ->
                 AppUtil.showNetWorkErrorToast()
+                resumeScan()
             }
         }
     }
@@ -335,9 +337,11 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 AppUtil.showToast(it?.message)
+                resumeScan()
             }
             onError { _, _ ->
                 AppUtil.showNetWorkErrorToast()
+                resumeScan()
             }
         }
     }

@@ -134,7 +134,7 @@ class TempSearchCheckFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.back_ifv -> {
                 CLog.e("临时键盘盘点 点击返回")
-                (requireActivity() as CheckOrderActivity).getNaviController().popBackStack()
+                (requireActivity() as CheckOrderActivity).naviController.popBackStack()
             }
 
             R.id.menu_fl -> {
@@ -145,12 +145,12 @@ class TempSearchCheckFragment : BaseFragment(), View.OnClickListener {
                 ).setOnItemClickListener {
                     // 获取前一个 BackStackEntry
                     val previousEntry =
-                        (activity as CheckOrderActivity).getNaviController().getPreviousBackStackEntry()
+                        (activity as CheckOrderActivity).naviController.previousBackStackEntry
                     // 向前一个页面的 SavedStateHandle 设置返回数据
                     previousEntry?.savedStateHandle?.set(
                         "PAGE_TEMP_CHECK_SWITCH_CHECK_MODE", it
                     )
-                    (requireActivity() as CheckOrderActivity).getNaviController().popBackStack()
+                    (requireActivity() as CheckOrderActivity).naviController.popBackStack()
                 }.show()
             }
 

@@ -1,0 +1,84 @@
+package com.braberia.hdplus.pda
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
+import com.braberia.hdplus.pda.common.util.FastClickUtils
+import com.braberia.hdplus.pda.pda.activity.LoginActivity
+import com.braberia.hdplus.pda.pda.activity.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendServer
+import java.time.Duration
+
+/**
+ * Each test gets a fresh back-end stand-in on a free loopback port, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class TestBase {
+    lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        RetrofitHelper.baseUrl = server.baseUrl
+        // The guard's last click lives on across tests, whose clocks start afresh.
+        FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+            .setLong(FastClickUtils, 0L)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until [done] holds; network answers arrive from other threads. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** A user's tap: the clock moves on first, so the fast-click guard lets it through. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+    fun type(activity: Activity, id: Int, text: String) =
+        activity.findViewById<EditText>(id).setText(text)
+
+    /** Waits for [from] to start an activity of [cls] and starts it as the system would. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val shadow = shadowOf(from)
+        var started: Intent? = null
+        waitFor("${cls.simpleName} to start") {
+            started = shadow.nextStartedActivity ?: started
+            started?.component?.className == cls.name
+        }
+        return Robolectric.buildActivity(cls, started).setup().get()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Logs in through the login screen as a user would, and returns the main screen. */
+    fun login(phone: String = "13800000001", password: String = "123456"): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        type(login, R.id.account_et, phone)
+        type(login, R.id.password_et, password)
+        tap(login, R.id.login_tv)
+        return next(login, MainActivity::class.java)
+    }
+}

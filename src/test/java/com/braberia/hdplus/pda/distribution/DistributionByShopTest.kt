@@ -1,0 +1,93 @@
+package com.braberia.hdplus.pda.distribution
+
+import com.braberia.hdplus.pda.R
+import com.braberia.hdplus.pda.pda.activity.CategorySelectActivity
+import com.braberia.hdplus.pda.pda.activity.DistributionByShopActivity
+import com.braberia.hdplus.pda.pda.activity.DistributionDetailModifyActivity
+import com.braberia.hdplus.pda.pda.activity.PickBatchActivity
+import com.braberia.hdplus.pda.pda.activity.ScItemSelectActivity
+import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
+import com.braberia.hdplus.pda.pda.fragment.DistributionByShopFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class DistributionByShopTest : DistributionSupport() {
+
+    @Test
+    fun typeSelectGoesThroughPickBatchSearch() {
+        val typeSelect = openTypeSelect()
+        tap(typeSelect, R.id.distribution_by_shop_ll)
+        val pick = next(typeSelect, PickBatchActivity::class.java)
+        waitFor("batches") { count(pick, R.id.batch_rv) == 2 }
+        type(pick, R.id.search_et, "wb") // initials of 晚班配送
+        assertEquals(1, count(pick, R.id.batch_rv))
+        tap(row(pick, R.id.batch_rv, 0))
+        val list = next(pick, DistributionByShopActivity::class.java)
+        waitFor("the evening batch's one shop") { count(list, R.id.tenant_rv) == 1 }
+    }
+
+    @Test
+    fun byShopPackageScanLineEditAndSave() {
+        val detail = openShopDetail()
+        val rows = frag<DistributionByShopDetailListFragment>(detail).prePickOrderDetailVOList
+        val apple = rows.first { it.scItemId == "30001" }
+        val banana = rows.first { it.scItemId == "30002" }
+        assertEquals("9.50", apple.distributePrice)
+
+        scan("PKG0001") // 13 kg of banana, batch B250101 (stock 200)
+        waitFor("package applied") { banana.actualNum == "13" }
+        assertEquals("1", banana.num2)
+
+        tap(row(detail, R.id.order_detail_rv, rows.indexOf(apple)))
+        val modify = next(detail, DistributionDetailModifyActivity::class.java)
+        typeIn(modify, R.id.multi_num_et, "2") // 2 箱 × 10 kg
+        assertEquals("20", text(modify, R.id.num_et))
+        tap(modify, R.id.confirm_tv)
+        waitFor("line back on the shop list") { apple.actualNum == "20" && apple.num2 == "2" }
+
+        tap(detail, R.id.save_tv)
+        val summary = frag<DistributionByShopFragment>(shops).data
+        waitFor("saved and the shop list refreshed") {
+            detail.isFinishing && summary.first { it.shopTenantId == "1002" }.saveNum == "2"
+        }
+    }
+
+    @Test
+    fun addItemThroughPickersThenStockOut() {
+        val detail = openShopDetail()
+        val rows = frag<DistributionByShopDetailListFragment>(detail).prePickOrderDetailVOList
+        scan("PKG0001")
+        waitFor("package applied") { rows[1].num2 == "1" }
+
+        tap(detail, R.id.add_sc_item_tv)
+        val items = next(detail, ScItemSelectActivity::class.java)
+        waitFor("items") { count(items, R.id.sc_item_rv) == 6 }
+        tap(items, R.id.category_tv)
+        val cats = next(items, CategorySelectActivity::class.java)
+        waitFor("category tree") { count(cats, R.id.category_rv) == 2 }
+        tap(row(cats, R.id.category_rv, 1).findViewById(R.id.click_ifv)) // 标品 → its leaf 饮料
+        assertEquals("已选1个分类", text(cats, R.id.category_count_tv))
+        tap(cats, R.id.confirm_tv)
+        waitFor("drinks only") { count(items, R.id.sc_item_rv) == 2 }
+        tap(row(items, R.id.sc_item_rv, 0)) // 矿泉水550ml
+        assertEquals("已选3个商品", text(items, R.id.sc_item_count_tv))
+        tap(items, R.id.confirm_tv)
+
+        waitFor("item added") { rows.size == 3 }
+        val water = rows[2]
+        // Latest distribute cost wins over the distribute price; unit by multiDistributeUnitIndex 1.
+        assertEquals("1.00", water.cost)
+        assertEquals("箱", water.measureUnitName2)
+
+        tap(detail, R.id.stock_out_tv)
+        assertEquals("请选择出库的明细", lastToast())
+        tap(row(detail, R.id.order_detail_rv, 1).findViewById(R.id.choose_ifv))
+        tap(row(detail, R.id.order_detail_rv, 2).findViewById(R.id.choose_ifv))
+        tap(detail, R.id.stock_out_tv)
+        val summary = frag<DistributionByShopFragment>(shops).data
+        waitFor("stocked out; only the apple line is left to pick") {
+            detail.isFinishing && summary.first { it.shopTenantId == "1002" }.detailNum == "1"
+        }
+        check(water.detailId != null) // the added line got its id before the out-stock order
+    }
+}

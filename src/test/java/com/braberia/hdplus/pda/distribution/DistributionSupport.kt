@@ -1,0 +1,79 @@
+package com.braberia.hdplus.pda.distribution
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.braberia.hdplus.pda.MainApplication
+import com.braberia.hdplus.pda.R
+import com.braberia.hdplus.pda.TestBase
+import com.braberia.hdplus.pda.pda.activity.DistributionByShopActivity
+import com.braberia.hdplus.pda.pda.activity.DistributionByShopDetailListActivity
+import com.braberia.hdplus.pda.pda.activity.DistributionTypeSelectActivity
+import com.braberia.hdplus.pda.pda.activity.MainActivity
+import com.braberia.hdplus.pda.pda.activity.PickBatchActivity
+import com.braberia.hdplus.pda.pda.config.AppStatics
+import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
+import org.robolectric.Robolectric
+
+/** Opens the distribution screens from the main screen of the distribution centre 1003. */
+abstract class DistributionSupport : TestBase() {
+
+    fun openTypeSelect(): DistributionTypeSelectActivity {
+        login()
+        // The user works at the distribution centre, the only shop type that shows 分拨出库.
+        AppStatics.sShopVO = AppStatics.sShopVOList!!.first { it.tenantId == "1003" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main, R.id.func_distribution_ll)
+        return next(main, DistributionTypeSelectActivity::class.java)
+    }
+
+    /** Type [typeId] → pick batch 早班配送 (demandBatch is on) → the list screen [cls]. */
+    fun <T : Activity> openList(typeId: Int, cls: Class<T>): T {
+        val typeSelect = openTypeSelect()
+        tap(typeSelect, typeId)
+        val pick = next(typeSelect, PickBatchActivity::class.java)
+        waitFor("batches") { count(pick, R.id.batch_rv) == 2 }
+        tap(row(pick, R.id.batch_rv, 0))
+        return next(pick, cls)
+    }
+
+    lateinit var shops: DistributionByShopActivity
+
+    /** By shop → the detail list of 城西加盟店 (S1002), loaded and priced. */
+    fun openShopDetail(): DistributionByShopDetailListActivity {
+        shops = openList(R.id.distribution_by_shop_ll, DistributionByShopActivity::class.java)
+        waitFor("shops") { count(shops, R.id.tenant_rv) == 2 }
+        type(shops, R.id.search_et, "S1002")
+        tap(row(shops, R.id.tenant_rv, 0))
+        val detail = next(shops, DistributionByShopDetailListActivity::class.java)
+        val rows = frag<DistributionByShopDetailListFragment>(detail).prePickOrderDetailVOList
+        waitFor("priced rows") { rows.size == 2 && rows.all { it.distributePrice != null } }
+        return detail
+    }
+
+    inline fun <reified T : Fragment> frag(a: Activity): T =
+        (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    fun root(a: Any): View = if (a is Activity) a.window.decorView else (a as android.app.Dialog).window!!.decorView
+
+    fun count(a: Any, id: Int) = root(a).findViewById<RecyclerView>(id).adapter!!.itemCount
+
+    /** Row [pos] of list [id], laid out first as the screen would be. */
+    fun row(a: Any, id: Int, pos: Int): View {
+        val rv = root(a).findViewById<RecyclerView>(id)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 4000)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    fun text(a: Any, id: Int) = root(a).findViewById<TextView>(id).text.toString()
+
+    fun typeIn(a: Any, id: Int, s: String) = root(a).findViewById<TextView>(id).setText(s)
+
+    /** The hardware reader reads [code]. */
+    fun scan(code: String) = check(MainApplication.instance.barcodeReader!!.deliver(code))
+}
