@@ -1,6 +1,7 @@
 package com.braberia.hdplus.pda.distribution
 
 import android.app.Activity
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,11 +18,13 @@ import com.braberia.hdplus.pda.pda.activity.PickBatchActivity
 import com.braberia.hdplus.pda.pda.config.AppStatics
 import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** Opens the distribution screens from the main screen of the distribution centre 1003. */
 abstract class DistributionSupport : TestBase() {
 
     fun openTypeSelect(): DistributionTypeSelectActivity {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "pda-test")
         login()
         // The user works at the distribution centre, the only shop type that shows 分拨出库.
         AppStatics.sShopVO = AppStatics.sShopVOList!!.first { it.tenantId == "1003" }
