@@ -3,17 +3,20 @@ package com.braberia.hdplus.pda
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
 import com.braberia.hdplus.pda.common.util.FastClickUtils
 import com.braberia.hdplus.pda.pda.activity.LoginActivity
 import com.braberia.hdplus.pda.pda.activity.MainActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
@@ -30,6 +33,9 @@ abstract class TestBase {
     fun startServer() {
         server = BackendServer.start(0)
         RetrofitHelper.baseUrl = server.baseUrl
+        // A device has an ANDROID_ID; the login's equipment key is made from it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            Settings.Secure.ANDROID_ID, "pda-test-device")
         // The guard's last click lives on across tests, whose clocks start afresh.
         FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
             .setLong(FastClickUtils, 0L)
@@ -69,6 +75,14 @@ abstract class TestBase {
             started?.component?.className == cls.name
         }
         return Robolectric.buildActivity(cls, started).setup().get()
+    }
+
+    /** Taps row [position] of a RecyclerView, laying it out first as the screen would. */
+    fun tapRow(rv: RecyclerView, position: Int) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 4000)
+        tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
