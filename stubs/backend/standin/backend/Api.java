@@ -670,7 +670,7 @@ final class Api {
         BigDecimal before = z(s(d, "beforeNum")), cost = z(s(d, "cost"));
         String counted = s(d, "secondNum") != null ? s(d, "secondNum") : s(d, "firstNum");
         BigDecimal diff = counted == null ? null : z(counted).subtract(before);
-        with(vo, "id", s(d, "detailId"), "orderCode", s(order, "orderCode"), "orderType", i(order, "orderType"), "workType", i(order, "workType"),
+        with(vo, "orderCode", s(order, "orderCode"), "orderType", i(order, "orderType"), "workType", i(order, "workType"),
                 "status", i(order, "status"), "tenantId", s(order, "shopTenantId"), "shopName", s(shop(s(order, "shopTenantId")), "shopName"),
                 "inventoryNum", liveStock ? fmt(rows("inventory").stream().filter(r -> s(order, "shopTenantId").equals(s(r, "tenantId"))
                         && s(d, "scItemId").equals(s(r, "scItemId"))).map(r -> z(s(r, "num"))).reduce(BigDecimal.ZERO, BigDecimal::add)) : s(d, "beforeNum"),

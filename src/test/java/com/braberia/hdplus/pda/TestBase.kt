@@ -7,9 +7,11 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
+import com.braberia.hdplus.pda.common.rxbus.LiveDataBus
 import com.braberia.hdplus.pda.common.util.FastClickUtils
 import com.braberia.hdplus.pda.pda.activity.LoginActivity
 import com.braberia.hdplus.pda.pda.activity.MainActivity
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Before
@@ -36,6 +38,12 @@ abstract class TestBase {
         // A device has an ANDROID_ID; the login's equipment key is made from it.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             Settings.Secure.ANDROID_ID, "pda-test-device")
+        // Screens of earlier tests are never destroyed: their bus observers must not hear this one.
+        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(LiveDataBus.get()) as MutableMap<*, *>).clear()
+        // FileProvider keeps the roots of the first test's app folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         // The guard's last click lives on across tests, whose clocks start afresh.
         FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
             .setLong(FastClickUtils, 0L)

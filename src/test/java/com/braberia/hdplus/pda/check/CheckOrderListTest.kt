@@ -40,4 +40,15 @@ class CheckOrderListTest : CheckSupport() {
         tapRow(R.id.check_order_rv, 0)                          // 8005, complete
         awaitScreen<CompleteCheckFragment>()
     }
+
+    @Test
+    fun backEndDownShowsNetworkError() {
+        openCheck()
+        awaitScreen<CheckOrderFragment>()
+        waitFor("orders") { rows(R.id.check_order_rv) == 5 }
+        server.stop()
+        search("CK202500004")
+        waitFor("network error") { lastToast() == "网络异常，请检查网络" }
+        assertEquals(5, rows(R.id.check_order_rv))
+    }
 }

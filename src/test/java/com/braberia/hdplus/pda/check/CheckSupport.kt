@@ -2,8 +2,10 @@ package com.braberia.hdplus.pda.check
 
 import android.app.Dialog
 import android.inputmethodservice.KeyboardView
-import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,20 +15,21 @@ import com.braberia.hdplus.pda.TestBase
 import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
 import com.braberia.hdplus.pda.pda.activity.CheckOrderActivity
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderDetailVO
-import org.robolectric.RuntimeEnvironment
+import com.braberia.hdplus.pda.pda.bean.res.CheckOrderInputDetailVO
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Opens the check screens from the main screen, drives them as a user would, reads the back end. */
 abstract class CheckSupport : TestBase() {
     lateinit var act: CheckOrderActivity
 
-    fun openCheck(temp: Boolean = false): CheckOrderActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "pda-test-device")
+    fun openCheck(temp: Boolean = false) {
         val main = login()
         tap(main, if (temp) R.id.func_temp_check_ll else R.id.func_check_ll)
         act = next(main, CheckOrderActivity::class.java)
-        return act
     }
 
     /** The screen in front inside the navigation host. */
@@ -43,15 +46,8 @@ abstract class CheckSupport : TestBase() {
     fun text(id: Int) = (view(id) as TextView).text.toString()
     fun rows(id: Int) = (view(id) as RecyclerView).adapter!!.itemCount
     fun tap(id: Int) = tap(view(id))
-
-    /** Taps row [pos] of list [rv], laid out first as on a screen. */
-    fun tapRow(rv: RecyclerView, pos: Int) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 4000)
-        tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
-    }
     fun tapRow(id: Int, pos: Int) = tapRow(view(id) as RecyclerView, pos)
+    fun idle(seconds: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Waits for a dialog of type [T] to be in front. */
     inline fun <reified T : Dialog> awaitDialog(): T {
@@ -60,15 +56,22 @@ abstract class CheckSupport : TestBase() {
     }
     fun Dialog.tap(id: Int) = tap(findViewById<View>(id))
 
-    /** Presses keys on the count dialog's keypad (digits as characters, '+' for add, '=' for done). */
+    /** Presses keys on the count dialog's keypad: digits, '+' for add, '=' for done. */
     fun Dialog.keys(keys: String) {
         val kv = findViewById<KeyboardView>(R.id.check_input_keyboard_view)
         val l = KeyboardView::class.java.getDeclaredMethod("getOnKeyboardActionListener")
             .apply { isAccessible = true }.invoke(kv) as KeyboardView.OnKeyboardActionListener
         for (c in keys) {
-            val code = when (c) { '+' -> -100; '=' -> -4; '<' -> -5; else -> c.code }
+            val code = when (c) { '+' -> -100; '=' -> -4; else -> c.code }
             l.onKey(code, intArrayOf(code))
         }
+        waitFor { true }
+    }
+
+    /** Types [text] in the search box and presses the keyboard's search key. */
+    fun search(text: String) {
+        idle(1)
+        (view(R.id.search_et) as EditText).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         waitFor { true }
     }
 
@@ -78,8 +81,22 @@ abstract class CheckSupport : TestBase() {
         waitFor { true }
     }
 
+    /** Taps the swipe menu item [label] of row [pos] in the swipe list [id]. */
+    fun swipeMenu(id: Int, pos: Int, label: String) {
+        val rv = view(id) as RecyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 4000)
+        fun find(v: View): View? = if (v is TextView && v.text == label) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        tap(find(rv.findViewHolderForAdapterPosition(pos)!!.itemView)!!.parent as View)
+    }
+
     private val api get() = RetrofitHelper.getInstance().API()
     fun order(id: String) = api.getCheckOrder(id).blockingFirst().data!!
     fun details(orderId: String): List<CheckOrderDetailVO> = api.queryCheckOrderDetailByOrderIdPaged(
         mapOf("orderId" to orderId, "pageNum" to "0", "pageSize" to "100")).blockingFirst().data!!.dataList!!
+    fun inputs(orderId: String): List<CheckOrderInputDetailVO> = api.queryCheckOrderInputDetailPaged(
+        "{\"orderIdSet\":[\"$orderId\"],\"pageNum\":0,\"pageSize\":100}".toRequestBody("application/json".toMediaType())
+    ).blockingFirst().data!!.dataList!!
 }

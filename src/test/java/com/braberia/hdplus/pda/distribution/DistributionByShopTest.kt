@@ -10,6 +10,7 @@ import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
 import com.braberia.hdplus.pda.pda.fragment.DistributionByShopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class DistributionByShopTest : DistributionSupport() {
 
@@ -37,6 +38,14 @@ class DistributionByShopTest : DistributionSupport() {
         scan("PKG0001") // 13 kg of banana, batch B250101 (stock 200)
         waitFor("package applied") { banana.actualNum == "13" }
         assertEquals("1", banana.num2)
+        tap(detail, R.id.filter_ifv) // status filter: only lines already distributed
+        val filter = ShadowDialog.getLatestDialog()
+        tap(filter.findViewById(R.id.updated_tv))
+        tap(filter.findViewById(R.id.confirm_tv))
+        assertEquals(1, count(detail, R.id.order_detail_rv))
+        tap(detail, R.id.filter_ifv)
+        ShadowDialog.getLatestDialog().let { tap(it.findViewById(R.id.all_tv)); tap(it.findViewById(R.id.confirm_tv)) }
+        assertEquals(2, count(detail, R.id.order_detail_rv))
 
         tap(row(detail, R.id.order_detail_rv, rows.indexOf(apple)))
         val modify = next(detail, DistributionDetailModifyActivity::class.java)

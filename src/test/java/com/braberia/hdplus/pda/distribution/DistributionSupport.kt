@@ -1,7 +1,6 @@
 package com.braberia.hdplus.pda.distribution
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braberia.hdplus.pda.MainApplication
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.TestBase
+import com.braberia.hdplus.pda.common.rxbus.LiveDataBus
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopDetailListActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionTypeSelectActivity
@@ -17,14 +17,15 @@ import com.braberia.hdplus.pda.pda.activity.MainActivity
 import com.braberia.hdplus.pda.pda.activity.PickBatchActivity
 import com.braberia.hdplus.pda.pda.config.AppStatics
 import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
+import org.junit.After
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import java.math.BigDecimal
 
 /** Opens the distribution screens from the main screen of the distribution centre 1003. */
 abstract class DistributionSupport : TestBase() {
 
+
     fun openTypeSelect(): DistributionTypeSelectActivity {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "pda-test")
         login()
         // The user works at the distribution centre, the only shop type that shows 分拨出库.
         AppStatics.sShopVO = AppStatics.sShopVOList!!.first { it.tenantId == "1003" }
@@ -74,6 +75,9 @@ abstract class DistributionSupport : TestBase() {
     }
 
     fun text(a: Any, id: Int) = root(a).findViewById<TextView>(id).text.toString()
+
+    /** The number shown in [id] equals [expected], whatever its scale. */
+    fun assertNum(expected: String, a: Any, id: Int) = check(BigDecimal(expected).compareTo(BigDecimal(text(a, id))) == 0) { text(a, id) }
 
     fun typeIn(a: Any, id: Int, s: String) = root(a).findViewById<TextView>(id).setText(s)
 

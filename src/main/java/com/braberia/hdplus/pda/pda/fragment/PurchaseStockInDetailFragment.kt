@@ -283,8 +283,8 @@ class PurchaseStockInDetailFragment : BaseFragment(),View.OnClickListener {
 
     private fun initBus(){
         // Choosing a purchase order fixes the supplier to the order's seller and hides supplier
-        // selection and manual adding of goods. The rows then come from the order's open
-        // quantities.
+        // selection and manual adding of goods. The rows then come from the order's lines not yet
+        // stocked in.
         LiveDataBus.get().with("PAGE_PURCHASE_STOCK_IN_ORDER_DETAIL_ACTION_SELECT_PURCHASE_ORDER_FINISH", PurchaseOrderVO::class.java).observe(this){ purchaseOrderVO ->
             purchaseOrderCodeTv.setTextColor(Color.parseColor("#333333"))
             this.purchaseOrderVO = purchaseOrderVO
