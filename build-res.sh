@@ -20,7 +20,7 @@ for f in "$B"/aars/*.aar; do
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
-  if [ -d "$d/res" ] && [ ! -f "$d/.nores" ]; then args+=(-S "$d/res"); fi
+  if [ -d "$d/res" ]; then args+=(-S "$d/res"); fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$B/generated-sources/r" \
