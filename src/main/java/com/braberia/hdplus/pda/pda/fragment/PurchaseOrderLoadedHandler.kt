@@ -1,6 +1,5 @@
 package com.braberia.hdplus.pda.pda.fragment
 
-import com.braberia.hdplus.pda.common.ktExtension.greaterThan
 import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
 import com.braberia.hdplus.pda.pda.bean.res.PurchaseOrderVO
 import com.braberia.hdplus.pda.pda.config.AppStatics
@@ -15,7 +14,7 @@ class PurchaseOrderLoadedHandler(private val fragment: PurchaseStockInDetailFrag
         if (fragment.stockInOrderVO == null) {
             // Lines bought by the current shop that have not been stocked in yet
             val detailList = it?.data?.purchaseOrderDetailVOList?.filter {
-                it.buyerId == AppStatics.sShopVO?.tenantId && !it.stockInNum.greaterThan("0")
+                it.buyerId == AppStatics.sShopVO?.tenantId && it.stockInNum == null
             }
             // Stops here when no line matches or the order has no lines.
             if (detailList.isNullOrEmpty()) return
