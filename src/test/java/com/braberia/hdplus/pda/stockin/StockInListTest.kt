@@ -67,6 +67,7 @@ class StockInListTest : StockInSupport() {
         tap(main, R.id.func_purchase_stock_in_ll)
         val a = next(main, PurchaseStockInActivity::class.java)
         val list = rv(a, R.id.stock_in_order_rv)
+        waitFor("waiting order") { list.adapter!!.itemCount == 1 }
         tap(a, R.id.filter_ifv)
         tapIn(dialog(), R.id.submitted_tv)
         tapIn(dialog(), R.id.not_submit_tv)
