@@ -23,6 +23,17 @@ import org.robolectric.shadows.ShadowDialog
 /** Log in, the main screen, shop and company switch, log out. */
 class LoginTest : TestBase() {
 
+    /** The account with two companies: the picker opens, and row [row] is picked. */
+    private fun loginPickingCompany(row: Int): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        type(login, R.id.account_et, "13800000002")
+        type(login, R.id.password_et, "654321")
+        tap(login, R.id.login_tv)
+        val picker = next(login, CompanySelectActivity::class.java)
+        tapRow(picker.findViewById(R.id.company_rv), row)
+        return next(picker, MainActivity::class.java)
+    }
+
     private fun MainActivity.shown(id: Int) = findViewById<View>(id)?.parent != null
 
     @Test
@@ -39,26 +50,14 @@ class LoginTest : TestBase() {
 
     @Test
     fun severalChannelsOpenTheCompanyPickerWhosePickLogsIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        type(login, R.id.account_et, "13800000002")
-        type(login, R.id.password_et, "654321")
-        tap(login, R.id.login_tv)
-        val picker = next(login, CompanySelectActivity::class.java)
-        tapRow(picker.findViewById(R.id.company_rv), 0)
-        val main = next(picker, MainActivity::class.java)
+        val main = loginPickingCompany(0)
         assertEquals("1001", AppStatics.sShopVO?.tenantId)
         assertFalse(main.shown(R.id.func_temp_check_ll))
     }
 
     @Test
     fun aCompanyWithoutShopsLeavesNoCurrentShop() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        type(login, R.id.account_et, "13800000002")
-        type(login, R.id.password_et, "654321")
-        tap(login, R.id.login_tv)
-        val picker = next(login, CompanySelectActivity::class.java)
-        tapRow(picker.findViewById(R.id.company_rv), 1)
-        val main = next(picker, MainActivity::class.java)
+        val main = loginPickingCompany(1)
         assertNull(AppStatics.sShopVO)
         assertEquals("", main.findViewById<TextView>(R.id.tenant_name_tv).text.toString())
     }
