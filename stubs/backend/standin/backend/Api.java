@@ -488,9 +488,7 @@ final class Api {
                             Objects.equals(c.num("sort"), 1) ? Comparator.naturalOrder() : Comparator.reverseOrder())
                             : Comparator.comparing(d -> s(d, "detailId")))
                     .toList();
-            JsonObject p = page(list, c);
-            int size = Objects.requireNonNullElse(c.num("pageSize"), 20);
-            return with(p, "rowCount", list.size(), "maxPageNum", size <= 0 ? 0 : (int) Math.ceil(list.size() / (double) size) - 1);
+            return page(list, c);
         });
         post("saveCheckOrder", c -> {
             JsonObject order = checkOrder(c.str("orderId"));

@@ -109,7 +109,8 @@ object NetWork {
     }
 
     /**
-     * params go to the API unchanged, and the observer gets an empty string rather than the map.
+     * params go to the API without their null entries, and the observer gets an empty string
+     * rather than the map.
      */
     fun queryPickBatchPaged(params: Map<out String?, String?>, func: NewBaseObserver<PagedData<PickBatchVO>>.() -> Unit) {
         val observer = NewBaseObserver<PagedData<PickBatchVO>>("PagedData<PickBatchVO>", "","queryPickBatchPaged")
@@ -244,9 +245,8 @@ object NetWork {
 
     /**
      * req is sent field by field: statusSet, scItemIdSet, tenantIdSet, pageNum, pageSize,
-     * detailIdSet, batchCode. queryInventoryPaged takes the same request type but sends the whole
-     * object as JSON, so a field can reach the server through one wrapper and be dropped by the
-     * other. The observer gets an empty string here, not the request.
+     * detailIdSet, batchCode, withCurrentTime. queryInventoryPaged takes the same request type but
+     * sends the whole object as JSON. The observer gets an empty string here, not the request.
      */
     fun queryInventoryDetailPaged(req: InventoryDetailReq.QueryReq, func: NewBaseObserver<PagedData<InventoryDetailVO>>.() -> Unit) {
         val observer = NewBaseObserver<PagedData<InventoryDetailVO>>("PagedData<InventoryDetailVO>", "","queryInventoryDetailPaged")

@@ -100,7 +100,7 @@ class UpdateActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onError(msg: String) {
-                // Any failure lets the user tap again; the resume point stays saved.
+                // Any failure lets the user tap again; only a bad path deletes the partial file.
                 isDownloading = false
                 if (msg == "newLength < 0") {
                     file.delete()

@@ -102,7 +102,7 @@ class DistributionTypeSelectFragment : BaseFragment(), View.OnClickListener {
                     // A batch with null shopIds counts as not including the shop and is dropped.
                     it.shopIds?.contains(AppStatics.sShopVO?.tenantId) ?: false
                 }
-                if (pickBatchVOList.isValid() && AppStatics.sCompanySettingsVO?.demandBatch == 1) {
+                if (isValid(pickBatchVOList) && AppStatics.sCompanySettingsVO?.demandBatch == 1) {
                     gotoPickBatchActivity(distributionType)
                 } else {
                     // Any type other than SC_ITEM falls through to the by-shop page.

@@ -395,7 +395,7 @@ class MultiFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         showLoading()
         // Only the first 10 order details that match the scanned code are fetched.
         val map = mapOf(
-            Pair("orderId", checkOrderVO?.orderId.toString()),
+            Pair("orderId", checkOrderVO?.orderId),
             Pair("showInventory", "0"),
             Pair("search", search), // 扫码结果
             Pair("pageNum", "0"),

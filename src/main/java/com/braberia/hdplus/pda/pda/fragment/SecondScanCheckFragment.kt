@@ -261,8 +261,8 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
     private fun queryCheckOrderDetailByOrderIdPaged(searchScKey: String? = null) {
         showLoading()
 
-        val params = HashMap<String, String>()
-        params["orderId"] = checkOrderVO?.orderId.toString()
+        val params = HashMap<String, String?>()
+        params["orderId"] = checkOrderVO?.orderId
         params["showInventory"] = "0"
         if (searchScKey != null) {
             params["search"] = searchScKey

@@ -164,8 +164,8 @@ class SecondSearchCheckFragment : BaseFragment(), View.OnClickListener {
      */
     private fun queryCheckOrderDetailByOrderIdPaged(search: String) {
         showLoading()
-        val paramsMap: MutableMap<String, String> = HashMap()
-        paramsMap["orderId"] = checkOrderVO?.orderId.toString()
+        val paramsMap: MutableMap<String, String?> = HashMap()
+        paramsMap["orderId"] = checkOrderVO?.orderId
         // Only the first page (index 0, up to 50 rows) is requested. Matches beyond 50 are not
         // shown.
         paramsMap["pageNum"] = "0"

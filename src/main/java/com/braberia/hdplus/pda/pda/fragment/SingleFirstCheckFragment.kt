@@ -415,8 +415,11 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
             onSuccess { res ->
                 hideLoading()
                 val result = res?.data?.dataList
-                // A null response or an empty page changes nothing: the lists, page limits and
-                // count keep their previous values.
+                // An empty first page of unchecked items empties that list (the last one was
+                // counted); otherwise a null response or an empty page changes nothing.
+                if (res != null && result.isNullOrEmpty() && isChecked == false && uncheckedPageNum == 0) {
+                    uncheckedItemAdapter.setData(mutableListOf())
+                }
                 if (res != null && !result.isNullOrEmpty()) {
                     //已盘商品显示
                     if (isChecked == null || isChecked == true) {
@@ -442,7 +445,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     // Rows are shown only after the item query succeeds; if it fails, a first-page
-                    // list stays empty after resetData.
+                    // list stays empty after setData(mutableListOf()).
                     queryScItemListWithInfo(result, isChecked)
                 }
             }

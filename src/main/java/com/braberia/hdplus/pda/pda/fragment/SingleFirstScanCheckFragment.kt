@@ -267,8 +267,8 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
      */
     private fun queryCheckOrderDetailByOrderIdPaged(code: String? = null) {
         showLoading()
-        val map = hashMapOf<String, String>()
-        map["orderId"] = checkOrderVO?.orderId.toString()
+        val map = hashMapOf<String, String?>()
+        map["orderId"] = checkOrderVO?.orderId
         map["showInventory"] = "0"    // 不显示库存值
         if (code != null) {
             map["search"] = code

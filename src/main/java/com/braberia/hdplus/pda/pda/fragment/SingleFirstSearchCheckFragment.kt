@@ -170,8 +170,8 @@ class SingleFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
      */
     private fun queryCheckOrderDetailByOrderIdPaged(queryTerm: String) {
         showLoading()
-        val paramsMap: MutableMap<String, String> = HashMap()
-        paramsMap["orderId"] = checkOrderVO?.orderId.toString()
+        val paramsMap: MutableMap<String, String?> = HashMap()
+        paramsMap["orderId"] = checkOrderVO?.orderId
         // Only the first page is requested, so at most 50 matching details are ever listed.
         paramsMap["pageNum"] = "0"
         paramsMap["pageSize"] = "50"
