@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 
 fun View.applySystemWindowInsetsMargin(
-    applyLeft: Boolean = false,
-    applyTop: Boolean = false,
-    applyRight: Boolean = false,
-    applyBottom: Boolean = false,
+    applyLeft: Boolean,
+    applyTop: Boolean,
+    applyRight: Boolean,
+    applyBottom: Boolean,
 ) {
     val lp = layoutParams as? ViewGroup.MarginLayoutParams
         ?: throw IllegalArgumentException("Invalid view layout params")

@@ -1,7 +1,6 @@
-// Stand-in for the EdgeUtils library (edge-to-edge layout and system bar appearance), in the
-// library's shapes: member extensions inside object EdgeUtils and their static forms. Done with the
-// framework alone: on API 30+ the window stops fitting system windows and the bar icons follow
-// WindowInsetsController; below API 30 only the bar colours change.
+// Stand-in for the EdgeUtils library (edge-to-edge layout and system bar appearance), written from
+// the app's calls with the framework alone: on API 30+ the window stops fitting system windows and
+// the bar icons follow WindowInsetsController; below API 30 only the bar colours change.
 package cn.jailedbird.edgeutils
 
 import android.app.Activity
@@ -11,28 +10,24 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 
 object EdgeUtils {
-    @JvmStatic
-    fun setEdgeToEdge(activity: Activity, withScrim: Boolean = false) = activity.edgeToEdge(withScrim)
-
-    fun Activity.edgeToEdge(withScrim: Boolean = false) {
+    /** Lays the content out under the status and navigation bars; [transparent] clears their colour. */
+    fun edgeToEdge(activity: Activity, transparent: Boolean) {
+        val window = activity.window
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.setDecorFitsSystemWindows(false)
-        val color = if (withScrim) Color.TRANSPARENT else Color.parseColor("#01000000")
+        val color = if (transparent) Color.TRANSPARENT else Color.parseColor("#01000000")
         window.statusBarColor = color
         window.navigationBarColor = color
     }
 
-    @JvmStatic
-    fun setSystemBarLight(activity: Activity, isLight: Boolean) = activity.edgeSetSystemBarLight(isLight)
-
     /** [isLight]: the bars are light, so their icons are drawn dark. */
-    fun Activity.edgeSetSystemBarLight(isLight: Boolean) {
+    fun edgeSetSystemBarLight(activity: Activity, isLight: Boolean) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
         val mask = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or
             WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
-        window.insetsController?.setSystemBarsAppearance(if (isLight) mask else 0, mask)
+        activity.window.insetsController?.setSystemBarsAppearance(if (isLight) mask else 0, mask)
     }
 }

@@ -98,9 +98,6 @@ class LoginTest : TestBase() {
         tap(main, R.id.mine_ll)
         assertEquals("张三", main.findViewById<TextView>(R.id.user_name_tv).text.toString())
         assertEquals("1.1.0", main.findViewById<TextView>(R.id.version_name_tv).text.toString())
-        tap(main, R.id.switch_company_ll)
-        val picker = shadowOf(main).nextStartedActivity
-        assertEquals(CompanySelectActivity::class.java.name, picker.component?.className)
         tap(main, R.id.log_out_tv)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sd_confirm_ok_btn))
         val splash = shadowOf(main).nextStartedActivity

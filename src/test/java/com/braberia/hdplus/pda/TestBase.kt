@@ -1,11 +1,14 @@
 package com.braberia.hdplus.pda
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.braberia.hdplus.pda.MainApplication
 import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
 import com.braberia.hdplus.pda.common.rxbus.LiveDataBus
 import com.braberia.hdplus.pda.common.util.FastClickUtils
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
@@ -75,22 +79,42 @@ abstract class TestBase {
         activity.findViewById<EditText>(id).setText(text)
 
     /** Waits for [from] to start an activity of [cls] and starts it as the system would. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val shadow = shadowOf(from)
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T = nextCtl(from, cls).get()
+
+    /** Like [next], but hands back the controller so the screen can be closed as Back would. */
+    fun <T : Activity> nextCtl(from: Activity, cls: Class<T>): ActivityController<T> {
         var started: Intent? = null
         waitFor("${cls.simpleName} to start") {
-            started = shadow.nextStartedActivity ?: started
+            started = shadowOf(from).nextStartedActivity ?: started
             started?.component?.className == cls.name
         }
-        return Robolectric.buildActivity(cls, started).setup().get()
+        return Robolectric.buildActivity(cls, started).setup()
+    }
+
+    /** Lays a view out as a tall screen would, so every row and header exists. */
+    fun lay(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 480, 6000)
     }
 
     /** Taps row [position] of a RecyclerView, laying it out first as the screen would. */
     fun tapRow(rv: RecyclerView, position: Int) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 4000)
+        lay(rv)
         tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    fun Dialog.tap(id: Int) = tap(findViewById<View>(id))
+
+    /** The window of an activity or a dialog. */
+    fun root(a: Any): View = if (a is Activity) a.window.decorView else (a as Dialog).window!!.decorView
+
+    fun text(a: Any, id: Int) = root(a).findViewById<TextView>(id).text.toString()
+
+    /** The hardware barcode reader reads [code]. */
+    fun scan(code: String) {
+        check(MainApplication.instance.barcodeReader!!.deliver(code)) { "reader not claimed" }
+        waitFor { true }
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

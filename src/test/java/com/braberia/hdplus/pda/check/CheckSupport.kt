@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.braberia.hdplus.pda.MainApplication
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.TestBase
 import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
@@ -54,7 +53,6 @@ abstract class CheckSupport : TestBase() {
         waitFor(T::class.java.simpleName) { (ShadowDialog.getLatestDialog() as? T)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as T
     }
-    fun Dialog.tap(id: Int) = tap(findViewById<View>(id))
 
     /** Presses keys on the count dialog's keypad: digits, '+' for add, '=' for done. */
     fun Dialog.keys(keys: String) {
@@ -75,18 +73,10 @@ abstract class CheckSupport : TestBase() {
         waitFor { true }
     }
 
-    /** The hardware barcode reader reads [code]. */
-    fun scan(code: String) {
-        check(MainApplication.instance.barcodeReader!!.deliver(code)) { "reader not claimed" }
-        waitFor { true }
-    }
-
     /** Taps the swipe menu item [label] of row [pos] in the swipe list [id]. */
     fun swipeMenu(id: Int, pos: Int, label: String) {
         val rv = view(id) as RecyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 4000)
+        lay(rv)
         fun find(v: View): View? = if (v is TextView && v.text == label) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         tap(find(rv.findViewHolderForAdapterPosition(pos)!!.itemView)!!.parent as View)

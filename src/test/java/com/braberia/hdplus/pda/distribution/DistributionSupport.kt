@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.braberia.hdplus.pda.MainApplication
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.TestBase
 import com.braberia.hdplus.pda.common.rxbus.LiveDataBus
@@ -61,26 +60,16 @@ abstract class DistributionSupport : TestBase() {
     inline fun <reified T : Fragment> frag(a: Activity): T =
         (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
 
-    fun root(a: Any): View = if (a is Activity) a.window.decorView else (a as android.app.Dialog).window!!.decorView
-
     fun count(a: Any, id: Int) = root(a).findViewById<RecyclerView>(id).adapter!!.itemCount
 
     /** Row [pos] of list [id], laid out first as the screen would be. */
     fun row(a: Any, id: Int, pos: Int): View {
         val rv = root(a).findViewById<RecyclerView>(id)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 4000)
+        lay(rv)
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
-
-    fun text(a: Any, id: Int) = root(a).findViewById<TextView>(id).text.toString()
 
     /** The number shown in [id] equals [expected], whatever its scale. */
     fun assertNum(expected: String, a: Any, id: Int) = check(BigDecimal(expected).compareTo(BigDecimal(text(a, id))) == 0) { text(a, id) }
 
-    fun typeIn(a: Any, id: Int, s: String) = root(a).findViewById<TextView>(id).setText(s)
-
-    /** The hardware reader reads [code]. */
-    fun scan(code: String) = check(MainApplication.instance.barcodeReader!!.deliver(code))
-}
+    fun typeIn(a: Any, id: Int, s: String) = root(a).findViewById<TextView>(id).setText(s)}

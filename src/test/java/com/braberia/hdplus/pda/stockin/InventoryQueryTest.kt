@@ -13,7 +13,7 @@ class InventoryQueryTest : StockInSupport() {
     /** Stock of every shop, then by category, shop group and shop, zero stock, sort and item. */
     @Test
     fun queryFiltersSortsAndTotals() {
-        val main = enter()
+        val main = login()
         tap(main, R.id.func_inventory_query_ll)
         val a = next(main, InventoryQueryActivity::class.java)
         val list = rv(a, R.id.item_rv)
@@ -40,7 +40,7 @@ class InventoryQueryTest : StockInSupport() {
         val shops = d.findViewById<RecyclerView>(R.id.shop_rv)
         assertEquals(1, shops.adapter!!.itemCount)
         tapRow(shops, 0)
-        tapIn(d, R.id.confirm_tv)
+        d.tap(R.id.confirm_tv)
         assertEquals("1家机构", text(a, R.id.shop_select_tv))
         waitFor("shop 1002") { list.adapter!!.itemCount == 1 && text(a, R.id.sum_num_tv) == "48" }
 
@@ -54,10 +54,10 @@ class InventoryQueryTest : StockInSupport() {
         tap(a, R.id.select_item_tv)
         val items = nextCtl(a, ScItemSelectActivity::class.java)
         val itemRv = rv(items.get(), R.id.sc_item_rv)
-        waitFor("items") { itemRv.adapter!!.itemCount > 0 }
-        tapRow(itemRv, 0)
+        waitFor("items") { itemRv.adapter!!.itemCount == 6 }
+        tapRow(itemRv, 3) // 矿泉水550ml
         tap(items.get(), R.id.confirm_tv)
         close(items)
-        waitFor("one item") { list.adapter!!.itemCount <= 1 }
+        waitFor("one item") { list.adapter!!.itemCount == 1 && rowText(list, 0, R.id.item_name_tv) == "矿泉水550ml" }
     }
 }

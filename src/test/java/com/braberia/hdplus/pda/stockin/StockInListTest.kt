@@ -17,7 +17,7 @@ class StockInListTest : StockInSupport() {
     /** List, status filter, supplier filter (a second tap clears it) and batch receipt. */
     @Test
     fun listFiltersAndBatchReceipt() {
-        val main = enter()
+        val main = login()
         tap(main, R.id.func_purchase_stock_in_ll)
         val a = next(main, PurchaseStockInActivity::class.java)
         val list = rv(a, R.id.stock_in_order_rv)
@@ -25,8 +25,8 @@ class StockInListTest : StockInSupport() {
         waitFor("waiting orders") { list.adapter!!.itemCount == 1 && a.findViewById<View>(R.id.new_stock_in_order_tv).visibility == View.VISIBLE }
 
         tap(a, R.id.filter_ifv)
-        tapIn(dialog(), R.id.submitted_tv)
-        tapIn(dialog(), R.id.confirm_tv)
+        dialog().tap(R.id.submitted_tv)
+        dialog().tap(R.id.confirm_tv)
         waitFor("submitted too") { list.adapter!!.itemCount == 2 }
 
         repeat(2) { n ->
@@ -47,7 +47,7 @@ class StockInListTest : StockInSupport() {
         val rows = (list.adapter as PurchaseStockInOrderAdapter).data
         val old = rows[0]
         tap(a, R.id.filter_ifv)
-        tapIn(dialog(), R.id.confirm_tv)
+        dialog().tap(R.id.confirm_tv)
         waitFor("reload") { rows[0] !== old }
         lay(list)
         choose()
@@ -63,15 +63,15 @@ class StockInListTest : StockInSupport() {
     /** History detail of a received order: lines, totals, copy, and reversal (红冲). */
     @Test
     fun historyDetailAndReversal() {
-        val main = enter()
+        val main = login()
         tap(main, R.id.func_purchase_stock_in_ll)
         val a = next(main, PurchaseStockInActivity::class.java)
         val list = rv(a, R.id.stock_in_order_rv)
         waitFor("waiting order") { list.adapter!!.itemCount == 1 }
         tap(a, R.id.filter_ifv)
-        tapIn(dialog(), R.id.submitted_tv)
-        tapIn(dialog(), R.id.not_submit_tv)
-        tapIn(dialog(), R.id.confirm_tv)
+        dialog().tap(R.id.submitted_tv)
+        dialog().tap(R.id.not_submit_tv)
+        dialog().tap(R.id.confirm_tv)
         waitFor("received order") { list.adapter!!.itemCount == 1 && rowText(list, 0, R.id.supplier_name_tv) == "农夫饮品" }
         tapRow(list, 0)
         val h = next(a, HistoryStockInOrderDetailActivity::class.java)
@@ -83,7 +83,7 @@ class StockInListTest : StockInSupport() {
         assertEquals("SI202500002", clip.primaryClip!!.getItemAt(0).text)
 
         tap(h, R.id.cancel_tv)
-        tapIn(dialog(), R.id.sd_confirm_ok_btn)
+        dialog().tap(R.id.sd_confirm_ok_btn)
         waitFor("reversed") { lastToast() == "红冲成功" }
         assertEquals(View.GONE, h.findViewById<View>(R.id.cancel_cl).visibility)
     }

@@ -50,13 +50,13 @@ class StockInOrderTest : StockInSupport() {
 
     private fun memoConfirm(memo: String? = null) {
         memo?.let { dialog().findViewById<EditText>(R.id.memo_et).setText(it) }
-        tapIn(dialog(), R.id.confirm_tv)
+        dialog().tap(R.id.confirm_tv)
     }
 
     /** Link a purchase order, the over-receipt rule, three photos, then confirm receipt. */
     @Test
     fun receiveFromPurchaseOrderWithPhotos() {
-        val d = newOrder(enter())
+        val d = newOrder(login())
         val f = d.supportFragmentManager.fragments.filterIsInstance<PurchaseStockInDetailFragment>().first()
         val rows = rv(d, R.id.stock_in_order_detail_rv)
         tap(d, R.id.confirm_tv)
@@ -92,7 +92,7 @@ class StockInOrderTest : StockInSupport() {
         jpg.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         listOf(false, false, true).forEachIndexed { n, camera ->
             tap(f.addPhotoView)
-            tapIn(dialog(), if (camera) R.id.camera_tv else R.id.gallery_tv)
+            dialog().tap(if (camera) R.id.camera_tv else R.id.gallery_tv)
             val req = shadowOf(d).nextStartedActivityForResult
             val data = if (camera) {
                 val out = req.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -123,7 +123,7 @@ class StockInOrderTest : StockInSupport() {
     /** A manual order: required supplier and lines, adding and editing lines, deleting, saving. */
     @Test
     fun manualOrderLinesAndSave() {
-        val main = enter()
+        val main = login()
         val d = newOrder(main)
         val rows = rv(d, R.id.stock_in_order_detail_rv)
         tap(d, R.id.add_goods_ll)
@@ -160,7 +160,7 @@ class StockInOrderTest : StockInSupport() {
         tap(a, R.id.unit_fl)
         val units = dialog()
         tapRow(units.findViewById(R.id.unit_rv), 0) // 千克
-        tapIn(units, R.id.confirm_tv)
+        units.tap(R.id.confirm_tv)
         assertEquals("2", text(a, R.id.actual_num_et))
         tap(a, R.id.confirm_tv)
         assertEquals("生产日期不能为空", lastToast())
@@ -182,7 +182,7 @@ class StockInOrderTest : StockInSupport() {
         lay(rows)
         val cabbage = rows.findViewHolderForAdapterPosition(4)!!.itemView
         tap(cabbage.findViewById<ViewGroup>(SwipeR.id.swipe_right).getChildAt(1)) // 删除
-        tapIn(dialog(), R.id.sd_confirm_ok_btn)
+        dialog().tap(R.id.sd_confirm_ok_btn)
         assertEquals("确认收货（1）", text(d, R.id.confirm_tv))
         assertEquals("8.00", text(d, R.id.total_amount_tv))
 
@@ -195,10 +195,10 @@ class StockInOrderTest : StockInSupport() {
         waitFor("new order listed") { orders.adapter!!.itemCount == 2 && rowText(orders, 0, R.id.actual_amount_tv) == "8.00" }
     }
 
-    /** A waiting order: its lines load, one is edited, the memo is kept, receipt is confirmed. */
+    /** A waiting order: its lines load, one is edited, receipt is confirmed. */
     @Test
     fun editWaitingOrderAndConfirm() {
-        val main = enter()
+        val main = login()
         tap(main, R.id.func_purchase_stock_in_ll)
         val a = next(main, PurchaseStockInActivity::class.java)
         val list = rv(a, R.id.stock_in_order_rv)
@@ -213,8 +213,7 @@ class StockInOrderTest : StockInSupport() {
         close(m)
         waitFor("edited line") { text(d, R.id.total_amount_tv) == "38.40" }
         tap(d, R.id.confirm_tv)
-        assertEquals("手工入库", dialog().findViewById<EditText>(R.id.memo_et).text.toString())
-        memoConfirm()
+        memoConfirm("手工入库")
         waitFor("updated and received") { lastToast() == "收货成功" && d.isFinishing }
     }
 }

@@ -38,9 +38,9 @@ abstract class BaseActivity : RxFragmentActivity() {
         SoftHideKeyBoardUtil.assistActivity(this)
 
         // 全面屏适配 沉浸式
-        EdgeUtils.setEdgeToEdge(this, true) // 内容延伸到状态栏和导航栏下方
-        EdgeUtils.setSystemBarLight(this, true)
-        val childAt = (findViewById<ViewGroup>(android.R.id.content))!!
+        EdgeUtils.edgeToEdge(this, true) // 内容延伸到状态栏和导航栏下方
+        EdgeUtils.edgeSetSystemBarLight(this, true)
+        val childAt = (findViewById<ViewGroup>(android.R.id.content))
             .getChildAt(0)
         // Flags are left, top, right, bottom. Only the top and bottom get inset margins, so
         // content sits below the status bar and above the navigation bar after edge-to-edge, while

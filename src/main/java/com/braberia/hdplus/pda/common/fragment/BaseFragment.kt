@@ -43,7 +43,7 @@ abstract class BaseFragment : RxFragment() {
     ): View {
         val view = inflater.inflate(getContentView(), container, false)
         activity?.let {
-            EdgeUtils.setSystemBarLight(
+            EdgeUtils.edgeSetSystemBarLight(
                 it,
                 true
             )

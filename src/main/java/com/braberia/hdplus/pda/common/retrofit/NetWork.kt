@@ -330,8 +330,7 @@ object NetWork {
 
     /**
      * req goes as a JSON body, unlike queryInventoryDetailPaged, which sends only selected fields
-     * of the same type as separate arguments. The two can see different filters from one request
-     * object.
+     * of the same type as separate arguments.
      */
     fun queryInventoryPaged(req: InventoryDetailReq.QueryReq, func: NewBaseObserver<PagedData<InventoryDetailVO>>.() -> Unit) {
         val reqJson = GsonUtil.toJsonString(req)

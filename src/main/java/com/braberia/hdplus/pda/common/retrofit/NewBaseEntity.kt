@@ -3,7 +3,7 @@ package com.braberia.hdplus.pda.common.retrofit
 import com.braberia.hdplus.pda.pda.bean.BaseBean
 
 /**
- * Envelope of every NetWork call: {success, message, data, stateCode{code, desc}}. Covariant in T
+ * Envelope of every NetWork call: {success, message, data, stateCode{code}}. Covariant in T
  * (data is read-only), so a handler typed NewBaseEntity<List<X>?>? accepts NewBaseEntity<List<X>>.
  */
 class NewBaseEntity<out T> : BaseBean() {
@@ -14,6 +14,5 @@ class NewBaseEntity<out T> : BaseBean() {
 
     class StateCode : BaseBean() {
         var code: Long? = null
-        var desc: String? = null
     }
 }

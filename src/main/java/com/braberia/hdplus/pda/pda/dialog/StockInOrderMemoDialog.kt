@@ -58,8 +58,8 @@ class StockInOrderMemoDialog(val mContext: Context) :
                 hideInput()
                 dismiss()
                 // Runs after dismiss, so the callback sees the dialog already closed. The text is
-                // passed as typed, with no trimming or check, and an untouched field yields the
-                // preset memo or an empty string.
+                // passed as typed, with no trimming or check, and an untouched field yields an
+                // empty string.
                 listener.invoke(memoEt.text.toString())
             }
 
@@ -73,11 +73,6 @@ class StockInOrderMemoDialog(val mContext: Context) :
 
     fun setTitle(title: String): StockInOrderMemoDialog {
         titleTv.text = title
-        return this
-    }
-
-    fun setMemo(memo: String?): StockInOrderMemoDialog {
-        memoEt.setText(memo)
         return this
     }
 

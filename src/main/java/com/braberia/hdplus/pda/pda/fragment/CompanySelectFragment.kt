@@ -156,19 +156,11 @@ class CompanySelectFragment : BaseFragment(), View.OnClickListener {
     private fun queryUserMenu() {
         val params = HashMap<String, String>()
         params["app"] = "4"
-        // A success result feeds the shop query.
+        // Only success is handled here; a success result feeds the shop query.
         NetWork.queryUserMenu(params) {
             onSuccess {
                 AppStatics.sUserMenuList = it?.data
                 queryShopListForUser()
-            }
-            onFail {
-                AppUtil.showToast(it?.message)
-                hideLoading()
-            }
-            onError { _, _ ->
-                AppUtil.showNetWorkErrorToast()
-                hideLoading()
             }
         }
     }

@@ -182,7 +182,7 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                             supplyQueryReq.scItemIdSet =
                                 setOf(prePickOrderDetailForScItemVO?.scItemId.toString())
                             supplyQueryReq.tenantIdSet =
-                                setOfNotNull(AppStatics.sShopVO?.tenantId)
+                                setOf(AppStatics.sShopVO?.tenantId.toString())
                             supplyQueryReq.otherTenantIdSet = shops.map { vo ->
                                 vo.tenantId.toString()
                             }.toSet()
@@ -462,7 +462,7 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
 
                 val supplyQueryReq = ScItemReq.SupplyQueryReq()
                 supplyQueryReq.scItemIdSet = setOf(prePickOrderDetailForScItemVO?.scItemId.toString())
-                supplyQueryReq.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
+                supplyQueryReq.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
                 supplyQueryReq.otherTenantIdSet = prePickOrderDetailVOList.filter {
                     it.tenantType == TenantTypeEnum.SHOP_TENANT.value
                 }.map {

@@ -141,7 +141,7 @@ class DistributionByShopDetailListFragment : BaseFragment(), View.OnClickListene
         val req = ScItemReq.SupplyQueryReq()
         // With a null bean or selection, scItemIdSet is sent as null.
         req.scItemIdSet = bean?.newSelectScItemSet?.map { it.scItemId.toString() }?.toSet()
-        req.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
+        req.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
         req.otherTenantIdSet =
             prePickOrderDetailVOList.map { checkNotNull(it.receiverId) }.toSet()
         req.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value

@@ -126,7 +126,7 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                     req.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
                     NetWork.queryInventoryDetailPaged(req) {
                         onSuccess {
-                            // If the query returns no rows, a toast is shown and doUpdate does
+                            // If the query returns no rows, no toast is shown and doUpdate does
                             // not run.
                             if (it?.data?.dataList.isValid()) {
                                 // The batch stock is compared with the base quantity in numEt, not
@@ -138,8 +138,6 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                                 } else {
                                     doUpdate()
                                 }
-                            } else {
-                                AppUtil.showToast("批次信息无效")
                             }
                         }
                         onFail {

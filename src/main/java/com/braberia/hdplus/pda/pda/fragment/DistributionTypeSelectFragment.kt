@@ -88,8 +88,8 @@ class DistributionTypeSelectFragment : BaseFragment(), View.OnClickListener {
      * demand batching is enabled, otherwise the chosen distribution page.
      */
     fun queryPickBatchPaged(distributionType: Int) {
-        val requestMap = hashMapOf<String, String>()
-        AppStatics.sShopVO?.tenantId?.let { requestMap["senderId"] = it }
+        val requestMap = hashMapOf<String, String?>()
+        requestMap["senderId"] = AppStatics.sShopVO?.tenantId
         requestMap["pageSize"] = "100"
         // Only a single page of at most 100 batches is requested, so batches beyond it are never
         // considered.

@@ -29,8 +29,9 @@ internal class InitBusScItemSetCallback(private val fragment: DistributionByShop
                     vo.scItemCode = e.scItemCode
                     vo.pluCode = e.pluCode
                     vo.barCode = e.barCode
-                    // The receiver is the shop this page was opened for.
-                    vo.receiverId = fragment.prePickOrderDetailForShopVO?.shopTenantId
+                    // Requires prePickOrderDetailVOList to be non-empty; the receiver comes from
+                    // its first row.
+                    vo.receiverId = fragment.prePickOrderDetailVOList[0].receiverId
                     vo.shopName = fragment.prePickOrderDetailForShopVO?.shopName
 
                     // The base unit is the relation with preference 0, or null if none matches.

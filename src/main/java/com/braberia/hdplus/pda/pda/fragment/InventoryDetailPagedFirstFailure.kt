@@ -13,6 +13,5 @@ class InventoryDetailPagedFirstFailure(private val fragment: MultiFirstScanCheck
     override fun invoke(it: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         AppUtil.showToast(it?.message)
-        fragment.resumeScan()
     }
 }

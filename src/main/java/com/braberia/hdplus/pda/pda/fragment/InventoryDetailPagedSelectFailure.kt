@@ -13,6 +13,5 @@ class InventoryDetailPagedSelectFailure(private val fragment: MultiFirstScanChec
     override fun invoke(it: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         AppUtil.showToast(it?.message)
-        fragment.resumeScan()
     }
 }

@@ -286,14 +286,6 @@ class LoginFragment: BaseFragment(), View.OnClickListener {
                 AppStatics.sUserMenuList = entity?.data
                 queryShopListForUser()
             }
-            onFail { entity ->
-                AppUtil.showToast(entity?.message)
-                hideLoading()
-            }
-            onError { e, b ->
-                AppUtil.showNetWorkErrorToast()
-                hideLoading()
-            }
         }
     }
 

@@ -159,12 +159,12 @@ class MultiFirstSearchCheckFragment : BaseFragment(), View.OnClickListener {
         inputDetailList: MutableList<CheckOrderDetailVO>? = null
     ) {
         showLoading()
-        // All values go as strings. A null search is left out.
-        val paramMap = HashMap<String, String>().apply {
+        // All values go as strings. A null search is still put under "search".
+        val paramMap = HashMap<String?, String?>().apply {
             put("orderId", checkOrderVO?.orderId.toString())
             put("status", "0")
             put("showInventory", "0")
-            search?.let { put("search", it) }
+            put("search", search)
         }
         NetWork.queryCheckOrderDetailByOrderIdPaged(paramMap) {
             onSuccess(QueryCheckOrderDetailOnSuccess(this@MultiFirstSearchCheckFragment, inputDetailList, search))

@@ -112,7 +112,7 @@ class PickBatchFragment : BaseFragment(), View.OnClickListener {
             val contentSearch = (searchEt?.text?.toString() ?: "").lowercase(Locale.getDefault())
             // 批次名称中的汉字取拼音首字母，其余字符保留
             val stringBuilder = StringBuilder()
-            for (c in inventory.batchName.orEmpty().toCharArray()) {
+            for (c in inventory.batchName?.toCharArray()!!) {
                 if (Pinyin.isChinese(c)) {
                     val pinyin = Pinyin.toPinyin(c)
                     if (!TextUtils.isEmpty(pinyin)) {
@@ -173,11 +173,10 @@ class PickBatchFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun refreshData() {
-        val params: MutableMap<String, String> = HashMap()
-        AppStatics.sShopVO?.tenantId?.let { params["senderId"] = it }
-        // Only the first page of up to 100 batches is requested (as on the type screen); later
-        // pages are never loaded.
-        params["pageSize"] = "100"
+        val params: MutableMap<String, String?> = HashMap()
+        params["senderId"] = AppStatics.sShopVO?.tenantId
+        // Only the first page of up to 50 batches is requested; later pages are never loaded.
+        params["pageSize"] = "50"
         params["pageNum"] = "0"
         NetWork.queryPickBatchPaged(params) {
             onSuccess { result ->

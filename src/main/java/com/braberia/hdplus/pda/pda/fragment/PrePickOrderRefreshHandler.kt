@@ -29,7 +29,7 @@ class PrePickOrderRefreshHandler(private val fragment: DistributionByShopDetailL
         supplyQueryReq.scItemIdSet = fragment.prePickOrderDetailVOList
             .map { it.scItemId.toString() }
             .toSet()
-        supplyQueryReq.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
+        supplyQueryReq.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
         supplyQueryReq.otherTenantIdSet = fragment.prePickOrderDetailVOList
             .filter { it.tenantType == TenantTypeEnum.SHOP_TENANT.value }
             .map { it.receiverId!! }

@@ -648,7 +648,7 @@ class PurchaseStockInDetailFragment : BaseFragment(),View.OnClickListener {
                     if(!checkStockInOrderDetail())return
                 }
 
-                StockInOrderMemoDialog(requireContext()).setMemo(stockInOrderVO?.memo).setTitle("确认保存").setContent("是否确认保存").setOnConfirmClickListener {
+                StockInOrderMemoDialog(requireContext()).setTitle("确认保存").setContent("是否确认保存").setOnConfirmClickListener {
                     // With no saved order a new one is created; otherwise the saved one is
                     // updated.
                     if(stockInOrderVO==null){
@@ -672,7 +672,7 @@ class PurchaseStockInDetailFragment : BaseFragment(),View.OnClickListener {
                     if(!checkStockInOrderDetail())return
                 }
 
-                StockInOrderMemoDialog(requireContext()).setMemo(stockInOrderVO?.memo).setTitle("确认收货").setContent("是否确认收货？收货完成不可撤回").setOnConfirmClickListener {
+                StockInOrderMemoDialog(requireContext()).setTitle("确认收货").setContent("是否确认收货？收货完成不可撤回").setOnConfirmClickListener {
                     if(stockInOrderVO==null){
                         addStockInOrder(it,true)
                     }else{

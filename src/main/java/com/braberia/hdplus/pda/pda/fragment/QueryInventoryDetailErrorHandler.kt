@@ -9,12 +9,11 @@ internal class QueryInventoryDetailErrorHandler(
     private val fragment: SingleFirstScanCheckFragment
 ) : (NewBaseEntity<PagedData<InventoryDetailVO>>?) -> Unit {
     /**
-     * Like the add and detail-query error handlers, scanning resumes after the toast.
+     * Unlike the add and detail-query error handlers, this one does not call resumeScan.
      */
     override fun invoke(entity: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         // 后台查询失败
         AppUtil.showToast(entity?.message)
-        fragment.resumeScan()
     }
 }

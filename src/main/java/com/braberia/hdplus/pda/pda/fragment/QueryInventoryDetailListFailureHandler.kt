@@ -6,11 +6,10 @@ internal class QueryInventoryDetailListFailureHandler(
     private val fragment: SingleFirstScanCheckFragment
 ) : (Throwable, Boolean) -> Unit {
     /**
-     * e and flag are unused; scanning resumes after the toast.
+     * e and flag are unused; scanning is not resumed here.
      */
     override fun invoke(e: Throwable, flag: Boolean) {
         fragment.hideLoading()
         AppUtil.showNetWorkErrorToast()
-        fragment.resumeScan()
     }
 }

@@ -229,8 +229,8 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
                     req2.scItemIdSet = dataList.map { item ->
                         item.scItemId.toString()
                     }.toSet()
-                    req2.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
-                    req2.otherTenantIdSet = setOfNotNull(receiverShopVO?.tenantId)
+                    req2.tenantIdSet = setOf(AppStatics.sShopVO?.tenantId.toString())
+                    req2.otherTenantIdSet = setOf(receiverShopVO?.tenantId.toString())
                     req2.supplyType = SupplyBizTypeEnum.DISTRIBUTE.value
                     NetWork.getTargetSupplyScItemInfo(req2) {
                         this.onSuccess {
@@ -256,7 +256,7 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
                             hideLoading()
                         }
                     }
-                } ?: hideLoading()
+                }
             }
             this.onFail {
                 AppUtil.showToast(it?.message)

@@ -629,14 +629,13 @@ class StockInOrderModifyFragment : BaseFragment(), View.OnClickListener, View.On
     private fun createStockInOrderDetailVO() {
         val stockInOrderDetailVO = StockInOrderVO.StockInOrderDetailVO().apply {
             detailId = this@StockInOrderModifyFragment.stockInOrderDetailVO?.detailId
-            scItemId = scItemVO?.scItemId ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.scItemId
-            scItemCode = scItemVO?.scItemCode ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.scItemCode
-            scItemName = scItemVO?.scItemName ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.scItemName
-            barCode = scItemVO?.barCode ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.barCode
-            pluCode = scItemVO?.pluCode ?: this@StockInOrderModifyFragment.stockInOrderDetailVO?.pluCode
+            scItemId = scItemVO?.scItemId
+            scItemCode = scItemVO?.scItemCode
+            scItemName = scItemVO?.scItemName
+            barCode = scItemVO?.barCode
+            pluCode = scItemVO?.pluCode
+            // The line keeps its source, so an order line's limits still apply on the next edit.
             sourceType = this@StockInOrderModifyFragment.stockInOrderDetailVO?.sourceType
-            orderId = this@StockInOrderModifyFragment.stockInOrderDetailVO?.orderId
-            inventoryBatchId = this@StockInOrderModifyFragment.stockInOrderDetailVO?.inventoryBatchId
             spec = scItemVO?.spec
             if (scItemVO?.measureType == MeasureTypeEnum.WEIGHT.value) {
                 tareNum = tareNumEt.text.toString()

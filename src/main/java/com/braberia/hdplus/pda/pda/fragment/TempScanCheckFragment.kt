@@ -310,11 +310,9 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 AppUtil.showToast(it?.message)
-                resumeScan()
             }
             onError { _, _ ->
                 AppUtil.showNetWorkErrorToast()
-                resumeScan()
             }
         }
     }
@@ -337,11 +335,9 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 AppUtil.showToast(it?.message)
-                resumeScan()
             }
             onError { _, _ ->
                 AppUtil.showNetWorkErrorToast()
-                resumeScan()
             }
         }
     }

@@ -8,7 +8,6 @@ import com.braberia.hdplus.pda.pda.bean.BaseBean
  */
 class UpdateResponse : BaseBean() {
     var success: Boolean = false
-    var message: String? = null
     var data: Data? = null
 
     class Data : BaseBean() {
