@@ -302,7 +302,7 @@ final class Api {
         String tenant = c.str("tenantId"), supplier = c.str("supplierId");
         Set<String> ids = c.set("scItemIdSet"), cats = c.set("categoryIdSet"), manage = c.set("manageTypeSet");
         Integer status = c.num("goodsStatus"), supplyType = c.num("supplyType");
-        boolean stockOnly = Objects.equals(c.num("isStock"), 1) || Objects.equals(c.num("stock"), 1);
+        boolean stockOnly = Objects.equals(c.num("isStock"), 1);
         return rows("items").stream().filter(it -> in(ids, s(it, "scItemId")) && matches(it, c.str("search"))
                         && inCategories(cats, s(it, "categoryId")) && (manage == null || manage.isEmpty() || manage.contains(s(it, "manageType")))
                         && (status == null || status.equals(i(it, "goodsStatus")))
@@ -370,7 +370,7 @@ final class Api {
                         && (s(p, "tenantId") == null || in(tenants, s(p, "tenantId"))) && s(p, otherKey) != null && in(others, s(p, otherKey)))
                 .map(p -> {
                     JsonObject o = with(p.deepCopy(), "itemId", s(p, "scItemId"));
-                    if (pifa) with(o, "tenantId", s(p, "bcustomerTenantId"));
+                    if (pifa) with(o, "tenantId", s(p, "bcustomerTenantId"), "scItemUnitName", s(unit(s(p, "scItemId"), s(p, "assoScItemUnitId")), "measureUnitName"));
                     else if (s(o, "tenantId") == null && tenants != null && tenants.size() == 1) with(o, "tenantId", tenants.iterator().next());
                     return o;
                 }).toList();
@@ -467,8 +467,7 @@ final class Api {
         });
         post("startCheckOrder", c -> {
             JsonObject o = checkOrderIn(c.str("orderId"), INIT);
-            Integer multi = c.num("isMulti") != null ? c.num("isMulti") : c.num("multi");
-            with(o, "status", FIRST, "isMulti", multi == null ? 0 : multi, "startTime", now());
+            with(o, "status", FIRST, "isMulti", Objects.requireNonNullElse(c.num("isMulti"), 0), "startTime", now());
             return true;
         });
         get("queryCheckOrderDetailByOrderIdPaged", c -> {
@@ -710,8 +709,9 @@ final class Api {
             JsonObject first = ds.get(0);
             JsonObject o = withItem(obj(), key);
             JsonObject multi = objs(item(key).getAsJsonArray("units")).stream().filter(u -> !Objects.equals(i(u, "isBase"), 1)).findFirst().orElse(null);
+            String transferVal = multi == null ? "1" : s(multi, "transferVal");
             return with(o, "multiUnitId", multi == null ? null : s(multi, "measureUnitId"), "multiUnitName", multi == null ? null : s(multi, "measureUnitName"),
-                    "transferVal1", multi == null ? "1" : s(multi, "transferVal"), "cost", s(first, "cost"),
+                    "transferVal1", transferVal, "num1", inUnit(sum(ds, "planNum"), transferVal), "cost", s(first, "cost"),
                     "inventoryNum", stockOf(s(first, "senderId"), key), "originNum", sum(ds, "planNum"));
         }));
         get("queryPrePickOrderDetailForShopAuditTime", c -> aggregate(prePick(c), "receiverId", (key, ds) -> {
@@ -799,6 +799,11 @@ final class Api {
         return rows.stream().map(r -> z(s(r, k)).multiply(z(s(r, "cost")))).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
+    /** A base quantity in a unit of transferVal base units, to 3 decimals. */
+    private static String inUnit(String baseNum, String transferVal) {
+        return fmt(z(baseNum).divide(z(transferVal), 3, RoundingMode.HALF_UP));
+    }
+
     private String stockOf(String tenant, String itemId) {
         return fmt(rows("inventory").stream().filter(r -> Objects.equals(tenant, s(r, "tenantId")) && itemId.equals(s(r, "scItemId")))
                 .map(r -> z(s(r, "num"))).reduce(BigDecimal.ZERO, BigDecimal::add));
@@ -823,8 +828,10 @@ final class Api {
         with(vo, "shopName", s(sh, "shopName"), "shopCode", s(sh, "shopCode"), "shopType", i(sh, "shopType"), "shopTypeDesc", SHOP_TYPE.get(i(sh, "shopType")),
                 "planAmount", money(z(s(d, "planNum")).multiply(z(s(d, "cost")))), "originNum", s(d, "planNum"), "inventoryNum", stockOf(s(d, "senderId"), s(d, "scItemId")),
                 "measureType1", i(u1, "measureType"), "measureUnitId1", s(u1, "measureUnitId"), "measureUnitName1", s(u1, "measureUnitName"),
-                "transferVal1", s(u1, "transferVal"), "cost1", s(d, "cost"), "num1", s(d, "actualNum"), "distributePrice", price);
-        if (u2 != null) with(vo, "measureType2", i(u2, "measureType"), "measureUnitId2", s(u2, "measureUnitId"), "measureUnitName2", s(u2, "measureUnitName"),
+                "transferVal1", s(u1, "transferVal"), "cost1", s(d, "cost"), "num1", inUnit(s(d, "planNum"), s(u1, "transferVal")), "distributePrice", price);
+        if (s(d, "multiMeasureUnitId") != null) with(vo, "measureType2", i(d, "multiMeasureType"), "measureUnitId2", s(d, "multiMeasureUnitId"),
+                "measureUnitName2", s(unit(s(d, "scItemId"), s(d, "multiMeasureUnitId")), "measureUnitName"), "transferVal2", s(d, "multiTransferVal"), "num2", s(d, "multiNum"));
+        else if (u2 != null) with(vo, "measureType2", i(u2, "measureType"), "measureUnitId2", s(u2, "measureUnitId"), "measureUnitName2", s(u2, "measureUnitName"),
                 "transferVal2", s(u2, "transferVal"), "num2", s(d, "multiNum"));
         return vo;
     }

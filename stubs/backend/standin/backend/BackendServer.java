@@ -32,13 +32,11 @@ public final class BackendServer {
     private static final Gson GSON = new Gson();
     private final HttpServer http;
     private final Api api;
-    private final int port;
     private final String baseUrl;
 
     private BackendServer(HttpServer http) {
         this.http = http;
-        this.port = http.getAddress().getPort();
-        this.baseUrl = "http://127.0.0.1:" + port + "/";
+        this.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         this.api = new Api(baseUrl);
         http.createContext("/", this::exchange);
     }
@@ -54,9 +52,6 @@ public final class BackendServer {
             throw new UncheckedIOException(e);
         }
     }
-
-    /** Kotlin: server.port */
-    public int getPort() { return port; }
 
     /** "http://127.0.0.1:<port>/"; Kotlin: server.baseUrl */
     public String getBaseUrl() { return baseUrl; }

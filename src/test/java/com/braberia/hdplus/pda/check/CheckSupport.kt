@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.braberia.hdplus.pda.common.retrofit.RetrofitHelper
 import com.braberia.hdplus.pda.pda.activity.CheckOrderActivity
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderDetailVO
 import com.braberia.hdplus.pda.pda.bean.res.CheckOrderInputDetailVO
+import com.braberia.hdplus.pda.pda.dialog.CheckInputDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,14 @@ abstract class CheckSupport : TestBase() {
     inline fun <reified T : Dialog> awaitDialog(): T {
         waitFor(T::class.java.simpleName) { (ShadowDialog.getLatestDialog() as? T)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as T
+    }
+
+    /** Opens the count dialog's unit list and picks row [pos]. */
+    fun CheckInputDialog.pickUnit(pos: Int) {
+        tap(R.id.item_unit_cl)
+        val popup = CheckInputDialog::class.java.getDeclaredField("popupWindow")
+            .apply { isAccessible = true }.get(this) as PopupWindow
+        tapRow(popup.contentView.findViewById<RecyclerView>(R.id.recycler_view), pos)
     }
 
     /** Presses keys on the count dialog's keypad: digits, '+' for add, '=' for done. */

@@ -1,8 +1,6 @@
 package com.braberia.hdplus.pda.check
 
 import android.widget.TextView
-import android.widget.PopupWindow
-import androidx.recyclerview.widget.RecyclerView
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.config.AppStatics
 import com.braberia.hdplus.pda.pda.dialog.CheckInputDialog
@@ -60,10 +58,7 @@ class SingleFirstCheckTest : CheckSupport() {
         search("香蕉")
         val dialog = awaitDialog<CheckInputDialog>()
         waitFor("batch stock") { dialog.findViewById<TextView>(R.id.current_stock_tv).text == "30" }
-        dialog.tap(R.id.item_unit_cl)
-        val popup = CheckInputDialog::class.java.getDeclaredField("popupWindow")
-            .apply { isAccessible = true }.get(dialog) as PopupWindow
-        tapRow(popup.contentView.findViewById<RecyclerView>(R.id.recycler_view), 1)   // 箱 = 13 kg
+        dialog.pickUnit(1)   // 箱 = 13 kg
         dialog.keys("2=")
         waitFor("saved") { details("8001").first { it.detailId == "80012" }.firstNum?.toDouble() == 26.0 }
         assertEquals("402", details("8001").first { it.detailId == "80012" }.measureUnitId1)

@@ -1,5 +1,6 @@
 package com.braberia.hdplus.pda.check
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.dialog.CheckInputDialog
@@ -38,7 +39,13 @@ class TempCheckTest : CheckSupport() {
         tap(R.id.search_mode_tv)
         awaitScreen<TempSearchCheckFragment>()
         search("苹果")
-        awaitDialog<CheckInputDialog>().keys("7=")
+        val count = awaitDialog<CheckInputDialog>()
+        count.pickUnit(0)   // 千克, not the preferred 箱
+        count.keys("7=")
+        search("苹果")                                          // reopened: the chosen unit is kept
+        val again = awaitDialog<CheckInputDialog>()
+        assertEquals("千克", again.findViewById<TextView>(R.id.item_unit_tv).text.toString())
+        again.tap(R.id.cancel_tv)
         tap(R.id.back_ifv)
         awaitScreen<TempCheckFragment>()
         waitFor("two rows") { rows(R.id.check_item_rv) == 2 }

@@ -1,5 +1,6 @@
 package com.braberia.hdplus.pda.distribution
 
+import android.widget.TextView
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.activity.DistributionByScItemActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionByScItemDetailListActivity
@@ -18,6 +19,7 @@ class DistributionByItemTest : DistributionSupport() {
         waitFor("items of the batch") { count(items, R.id.sc_item_rv) == 3 }
         type(items, R.id.search_et, "6901000000056") // 矿泉水550ml by bar code
         assertEquals(1, count(items, R.id.sc_item_rv))
+        assertEquals("待分拨数量：2.000", row(items, R.id.sc_item_rv, 0).findViewById<TextView>(R.id.plan_num_tv).text.toString()) // 48 瓶 = 2 箱
         tap(row(items, R.id.sc_item_rv, 0))
         val detail = next(items, DistributionByScItemDetailListActivity::class.java)
         val fragment = frag<DistributionByScItemDetailListFragment>(detail)
@@ -37,7 +39,7 @@ class DistributionByItemTest : DistributionSupport() {
 
         tap(row(detail, R.id.order_detail_rv, 0))
         val modify = next(detail, DistributionDetailModifyActivity::class.java)
-        typeIn(modify, R.id.multi_num_et, "2") // 2 箱 × 24 瓶
+        type(modify, R.id.multi_num_et, "2") // 2 箱 × 24 瓶
         assertEquals("48", text(modify, R.id.num_et))
         tap(modify, R.id.confirm_tv)
         waitFor("line back on the item list") { rows[0].actualNum == "48" }

@@ -35,9 +35,12 @@ class DistributionByShopTest : DistributionSupport() {
         val banana = rows.first { it.scItemId == "30002" }
         assertEquals("9.50", apple.distributePrice)
 
+        banana.inventoryBatchId = null; banana.inventoryBatchCode = null // a line with no batch yet
         scan("PKG0001") // 13 kg of banana, batch B250101 (stock 200)
         waitFor("package applied") { banana.actualNum == "13" }
         assertEquals("1", banana.num2)
+        scan("PKG0001") // the line took the package's batch, so the second one adds
+        waitFor("second package added") { banana.actualNum == "26" && banana.inventoryBatchId == "6011" }
         tap(detail, R.id.filter_ifv) // status filter: only lines already distributed
         val filter = ShadowDialog.getLatestDialog()
         tap(filter.findViewById(R.id.updated_tv))
@@ -49,7 +52,7 @@ class DistributionByShopTest : DistributionSupport() {
 
         tap(row(detail, R.id.order_detail_rv, rows.indexOf(apple)))
         val modify = next(detail, DistributionDetailModifyActivity::class.java)
-        typeIn(modify, R.id.multi_num_et, "2") // 2 箱 × 10 kg
+        type(modify, R.id.multi_num_et, "2") // 2 箱 × 10 kg
         assertEquals("20", text(modify, R.id.num_et))
         tap(modify, R.id.confirm_tv)
         waitFor("line back on the shop list") { apple.actualNum == "20" && apple.num2 == "2" }

@@ -1,10 +1,12 @@
 package com.braberia.hdplus.pda.distribution
 
+import android.widget.TextView
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopDetailListActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionDetailModifyActivity
 import com.braberia.hdplus.pda.pda.config.AppStatics
 import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
+import com.braberia.hdplus.pda.pda.fragment.DistributionByShopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -16,6 +18,7 @@ class DistributionModifyTest : DistributionSupport() {
     fun lineEditUnitWeightAndBatchStock() {
         val detail = openShopDetail()
         val banana = frag<DistributionByShopDetailListFragment>(detail).prePickOrderDetailVOList[1]
+        assertEquals("13千克（13千克）", cell(detail, 1, R.id.plan_num_tv)) // the plan, before any save
         tap(row(detail, R.id.order_detail_rv, 1))
         val modify = next(detail, DistributionDetailModifyActivity::class.java)
         assertEquals("箱", text(modify, R.id.unit_name_tv))
@@ -37,20 +40,37 @@ class DistributionModifyTest : DistributionSupport() {
         assertEquals("B250101", text(modify, R.id.inventory_batch_tv))
 
         // Gross weighed, then the tare: net = gross - tare, in the base unit also the count.
-        typeIn(modify, R.id.gross_et, "300.5")
-        typeIn(modify, R.id.tare_et, "0.5")
+        type(modify, R.id.gross_et, "300.5")
+        type(modify, R.id.tare_et, "0.5")
         assertNum("300", modify, R.id.num_et)
         assertNum("300", modify, R.id.multi_num_et)
         tap(modify, R.id.confirm_tv)
         waitFor("batch stock refused") { lastToast() == "批次有效库存不足" }
         check(!modify.isFinishing)
 
-        typeIn(modify, R.id.gross_et, "20.5")
+        type(modify, R.id.gross_et, "20.5")
         assertNum("20", modify, R.id.num_et)
         tap(modify, R.id.confirm_tv)
         waitFor("line back on the list") { banana.measureUnitName2 == "千克" }
         assertEquals(listOf("20", "20.5", "0.5"), listOf(banana.actualNum, banana.grossNum, banana.tareNum).map { it!!.toBigDecimal().stripTrailingZeros().toPlainString() })
+
+        // Saved in 千克 alone, the line reloads in that unit with its plan, and goes to 出库.
+        tap(detail, R.id.save_tv)
+        waitFor("saved") { detail.isFinishing }
+        tap(row(shops, R.id.tenant_rv, 0))
+        val again = next(shops, DistributionByShopDetailListActivity::class.java)
+        waitFor("reloaded") { frag<DistributionByShopDetailListFragment>(again).prePickOrderDetailVOList.size == 2 && count(again, R.id.order_detail_rv) == 2 }
+        assertEquals("13千克（13千克）", cell(again, 1, R.id.plan_num_tv))
+        assertEquals("20千克（20千克）", cell(again, 1, R.id.actual_num_tv))
+        tap(row(again, R.id.order_detail_rv, 1).findViewById(R.id.choose_ifv))
+        tap(again, R.id.stock_out_tv)
+        val summary = frag<DistributionByShopFragment>(shops).data
+        waitFor("stocked out; only the apple line is left") {
+            again.isFinishing && summary.first { it.shopTenantId == "1002" }.detailNum == "1"
+        }
     }
+
+    private fun cell(a: Any, pos: Int, id: Int) = row(a, R.id.order_detail_rv, pos).findViewById<TextView>(id).text.toString()
 
     @Test
     fun distributePriceRuleAndHiddenPrices() {
@@ -64,7 +84,7 @@ class DistributionModifyTest : DistributionSupport() {
         val modify = next(detail, DistributionDetailModifyActivity::class.java)
         assertEquals("最新配送价：-", text(modify, R.id.distribution_price_tv))
         assertEquals("配送价格：-", text(modify, R.id.cost_tv))
-        typeIn(modify, R.id.multi_num_et, "1") // 1 箱 = 10 kg
+        type(modify, R.id.multi_num_et, "1") // 1 箱 = 10 kg
         tap(modify, R.id.confirm_tv)
         val apple = frag<DistributionByShopDetailListFragment>(detail).prePickOrderDetailVOList[0]
         waitFor("line back") { apple.actualNum == "10" }

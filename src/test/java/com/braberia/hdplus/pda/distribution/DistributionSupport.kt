@@ -2,13 +2,11 @@ package com.braberia.hdplus.pda.distribution
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.TestBase
-import com.braberia.hdplus.pda.common.rxbus.LiveDataBus
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopDetailListActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionTypeSelectActivity
@@ -16,7 +14,6 @@ import com.braberia.hdplus.pda.pda.activity.MainActivity
 import com.braberia.hdplus.pda.pda.activity.PickBatchActivity
 import com.braberia.hdplus.pda.pda.config.AppStatics
 import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
-import org.junit.After
 import org.robolectric.Robolectric
 import java.math.BigDecimal
 
@@ -71,5 +68,4 @@ abstract class DistributionSupport : TestBase() {
 
     /** The number shown in [id] equals [expected], whatever its scale. */
     fun assertNum(expected: String, a: Any, id: Int) = check(BigDecimal(expected).compareTo(BigDecimal(text(a, id))) == 0) { text(a, id) }
-
-    fun typeIn(a: Any, id: Int, s: String) = root(a).findViewById<TextView>(id).setText(s)}
+}

@@ -197,6 +197,7 @@ class UpdateActivity : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            isDownloading = false
             return
         }
         val file = File(AppConstants.APP_ROOT_PATH + AppConstants.DOWNLOAD_DIR + mDownloadFileName)
@@ -219,6 +220,7 @@ class UpdateActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!isHasInstallPermissionWithO(MainApplication.instance.applicationContext)) {
                 startInstallPermissionSettingActivity(MainApplication.instance.applicationContext)
+                isDownloading = false
                 return
             }
         }

@@ -85,8 +85,8 @@ class ItemPackageDetailPagedSuccess(private val fragment: DistributionByShopDeta
                         val inventoryDetailVO = it?.data?.dataList?.get(0)
 
                         // With no quantity yet, or a different batch on the line, the package
-                        // replaces the total. Otherwise it is added. If the result exceeds batch
-                        // stock, a toast is shown and nothing changes.
+                        // replaces the total and the line takes its batch. Otherwise it is added.
+                        // If the result exceeds batch stock, a toast is shown and nothing changes.
                         if (prePickOrderDetailVO.actualNum.isNotValid() || prePickOrderDetailVO.inventoryBatchCode != inventoryDetailVO?.batchCode) {
                             if (itemPackageDetailVO.num.greaterThan(inventoryDetailVO?.num)) {
                                 AppUtil.showToast("批次库存数量不足")
@@ -94,6 +94,8 @@ class ItemPackageDetailPagedSuccess(private val fragment: DistributionByShopDeta
                             }
                             prePickOrderDetailVO.actualNum = itemPackageDetailVO.num
                             prePickOrderDetailVO.num2 = "1"
+                            prePickOrderDetailVO.inventoryBatchId = inventoryDetailVO?.detailId
+                            prePickOrderDetailVO.inventoryBatchCode = inventoryDetailVO?.batchCode
                         } else {
                             if (add(prePickOrderDetailVO.actualNum, itemPackageDetailVO.num).greaterThan(inventoryDetailVO?.num)) {
                                 AppUtil.showToast("批次库存数量不足")

@@ -224,6 +224,9 @@ class TempSearchCheckFragment : BaseFragment(), View.OnClickListener {
                                 this.firstNum = checkDetailList.firstOrNull { detailVO ->
                                     detailVO.scItemId == e.scItemId
                                 }?.firstNum
+                                this.selectItemUnitRelationVO = checkDetailList.firstOrNull { detailVO ->
+                                    detailVO.scItemId == e.scItemId
+                                }?.selectItemUnitRelationVO ?: this.selectItemUnitRelationVO
                                 this.measureUnitId1Name = checkDetailList.firstOrNull { detailVO ->
                                     detailVO.scItemId == e.scItemId
                                 }?.measureUnitId1Name
@@ -286,7 +289,7 @@ class TempSearchCheckFragment : BaseFragment(), View.OnClickListener {
                             it.scItemId.toString() == vo.scItemId
                         }?.forEach {
                             detailList.add(AppUtil.convertScItemVO2CheckOrderDetailVO(vo).apply {
-                                // Batch rows take prior counts by inventoryBatchId, but the unit
+                                // Batch rows take prior counts and unit by inventoryBatchId, but the unit
                                 // name by scItemId, which any earlier batch of the same item
                                 // supplies.
                                 this.num1 = checkDetailList.firstOrNull { detailVO ->
@@ -295,6 +298,9 @@ class TempSearchCheckFragment : BaseFragment(), View.OnClickListener {
                                 this.firstNum = checkDetailList.firstOrNull { detailVO ->
                                     detailVO.inventoryBatchId == it.detailId
                                 }?.firstNum
+                                this.selectItemUnitRelationVO = checkDetailList.firstOrNull { detailVO ->
+                                    detailVO.inventoryBatchId == it.detailId
+                                }?.selectItemUnitRelationVO ?: this.selectItemUnitRelationVO
                                 this.measureUnitId1Name = checkDetailList.firstOrNull { detailVO ->
                                     detailVO.scItemId == vo.scItemId
                                 }?.measureUnitId1Name
@@ -313,6 +319,9 @@ class TempSearchCheckFragment : BaseFragment(), View.OnClickListener {
                             this.firstNum = checkDetailList.firstOrNull { detailVO ->
                                 detailVO.scItemId == vo.scItemId
                             }?.firstNum
+                            this.selectItemUnitRelationVO = checkDetailList.firstOrNull { detailVO ->
+                                detailVO.scItemId == vo.scItemId
+                            }?.selectItemUnitRelationVO ?: this.selectItemUnitRelationVO
                         })
                     }
                 }

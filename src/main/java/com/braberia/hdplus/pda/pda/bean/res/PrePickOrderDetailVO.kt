@@ -67,6 +67,9 @@ class PrePickOrderDetailVO : BaseBean() {
     var shopTypeDesc: String? = null
     var distributePrice: String? = null
     var tenantType: Int? = null //门店所属租户类型 1-自营；8-平台商户
+    var assoScItemUnitId: String? = null
+    var totalRequestQty: String? = null
+    var requestQty: String? = null
 
     // 记录查询的原始数量
     var originNum: String? = null

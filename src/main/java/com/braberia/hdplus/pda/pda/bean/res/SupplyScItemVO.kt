@@ -24,4 +24,6 @@ class SupplyScItemVO : BaseBean() {
     var distributePrice: String? = null
     var cost: String? = null
     var latestDistributeCost: String? = null
+    var assoScItemUnitId: String? = null
+    var scItemUnitName: String? = null
 }
