@@ -3,6 +3,7 @@ package com.braberia.hdplus.pda.distribution
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.activity.CategorySelectActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopActivity
+import com.braberia.hdplus.pda.pda.activity.DistributionByShopDetailListActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionDetailModifyActivity
 import com.braberia.hdplus.pda.pda.activity.PickBatchActivity
 import com.braberia.hdplus.pda.pda.activity.ScItemSelectActivity
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 class DistributionByShopTest : DistributionSupport() {
 
     @Test
-    fun typeSelectGoesThroughPickBatchSearch() {
+    fun pickBatchSearchThenASingleUnitLineSavedAndStockedOut() {
         val typeSelect = openTypeSelect()
         tap(typeSelect, R.id.distribution_by_shop_ll)
         val pick = next(typeSelect, PickBatchActivity::class.java)
@@ -25,6 +26,24 @@ class DistributionByShopTest : DistributionSupport() {
         tap(row(pick, R.id.batch_rv, 0))
         val list = next(pick, DistributionByShopActivity::class.java)
         waitFor("the evening batch's one shop") { count(list, R.id.tenant_rv) == 1 }
+
+        // 大白菜 has 千克 alone: saved at 12.5, it reloads so and goes to 出库.
+        tap(row(list, R.id.tenant_rv, 0))
+        val detail = next(list, DistributionByShopDetailListActivity::class.java)
+        waitFor("the line") { count(detail, R.id.order_detail_rv) == 1 }
+        tap(row(detail, R.id.order_detail_rv, 0))
+        val modify = next(detail, DistributionDetailModifyActivity::class.java)
+        type(modify, R.id.gross_et, "12.5")
+        tap(modify, R.id.confirm_tv)
+        tap(detail, R.id.save_tv)
+        waitFor("saved") { detail.isFinishing }
+        tap(row(list, R.id.tenant_rv, 0))
+        val again = next(list, DistributionByShopDetailListActivity::class.java)
+        waitFor("reloaded") { count(again, R.id.order_detail_rv) == 1 }
+        assertEquals("12.5千克（12.5千克）", cell(again, 0, R.id.actual_num_tv))
+        tap(row(again, R.id.order_detail_rv, 0).findViewById(R.id.choose_ifv))
+        tap(again, R.id.stock_out_tv)
+        waitFor("stocked out") { again.isFinishing }
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.braberia.hdplus.pda.distribution
 
-import android.widget.TextView
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopDetailListActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionDetailModifyActivity
 import com.braberia.hdplus.pda.pda.config.AppStatics
 import com.braberia.hdplus.pda.pda.fragment.DistributionByShopDetailListFragment
-import com.braberia.hdplus.pda.pda.fragment.DistributionByShopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -54,23 +52,7 @@ class DistributionModifyTest : DistributionSupport() {
         waitFor("line back on the list") { banana.measureUnitName2 == "千克" }
         assertEquals(listOf("20", "20.5", "0.5"), listOf(banana.actualNum, banana.grossNum, banana.tareNum).map { it!!.toBigDecimal().stripTrailingZeros().toPlainString() })
 
-        // Saved in 千克 alone, the line reloads in that unit with its plan, and goes to 出库.
-        tap(detail, R.id.save_tv)
-        waitFor("saved") { detail.isFinishing }
-        tap(row(shops, R.id.tenant_rv, 0))
-        val again = next(shops, DistributionByShopDetailListActivity::class.java)
-        waitFor("reloaded") { frag<DistributionByShopDetailListFragment>(again).prePickOrderDetailVOList.size == 2 && count(again, R.id.order_detail_rv) == 2 }
-        assertEquals("13千克（13千克）", cell(again, 1, R.id.plan_num_tv))
-        assertEquals("20千克（20千克）", cell(again, 1, R.id.actual_num_tv))
-        tap(row(again, R.id.order_detail_rv, 1).findViewById(R.id.choose_ifv))
-        tap(again, R.id.stock_out_tv)
-        val summary = frag<DistributionByShopFragment>(shops).data
-        waitFor("stocked out; only the apple line is left") {
-            again.isFinishing && summary.first { it.shopTenantId == "1002" }.detailNum == "1"
-        }
     }
-
-    private fun cell(a: Any, pos: Int, id: Int) = row(a, R.id.order_detail_rv, pos).findViewById<TextView>(id).text.toString()
 
     @Test
     fun distributePriceRuleAndHiddenPrices() {

@@ -2,6 +2,7 @@ package com.braberia.hdplus.pda.distribution
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,9 @@ abstract class DistributionSupport : TestBase() {
         lay(rv)
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
+
+    /** Text [id] of row [pos] of the detail list. */
+    fun cell(a: Any, pos: Int, id: Int) = row(a, R.id.order_detail_rv, pos).findViewById<TextView>(id).text.toString()
 
     /** The number shown in [id] equals [expected], whatever its scale. */
     fun assertNum(expected: String, a: Any, id: Int) = check(BigDecimal(expected).compareTo(BigDecimal(text(a, id))) == 0) { text(a, id) }
