@@ -715,8 +715,9 @@ final class Api {
                     "inventoryNum", stockOf(s(first, "senderId"), key), "originNum", sum(ds, "planNum"));
         }));
         get("queryPrePickOrderDetailForShopAuditTime", c -> aggregate(prePick(c), "receiverId", (key, ds) -> {
-            JsonObject sh = shop(key);
-            return obj("shopTenantId", key, "shopName", s(sh, "shopName"), "shopCode", s(sh, "shopCode"), "phone", s(sh, "phone"),
+            JsonObject sh = shop(key), bc = find("bcustomers", "tenantId", key);
+            return obj("shopTenantId", key, "shopName", sh == null ? s(bc, "bcustomerName") : s(sh, "shopName"),
+                    "shopCode", sh == null ? s(bc, "bcustomerCode") : s(sh, "shopCode"), "phone", s(sh, "phone"),
                     "scItemCount", ds.stream().map(d -> s(d, "scItemId")).distinct().count(), "originNum", sum(ds, "planNum"), "cost", s(ds.get(0), "cost"));
         }));
         post("queryPrePickOrderDetailList", c -> prePick(c).stream().map(this::prePickVO).toList());
@@ -820,12 +821,13 @@ final class Api {
 
     private JsonObject prePickVO(JsonObject d) {
         JsonObject vo = withItem(d.deepCopy(), s(d, "scItemId"));
-        JsonObject sh = shop(s(d, "receiverId"));
+        JsonObject sh = shop(s(d, "receiverId")), bc = find("bcustomers", "tenantId", s(d, "receiverId"));
         List<JsonObject> units = objs(item(s(d, "scItemId")).getAsJsonArray("units"));
         JsonObject u1 = units.get(0), u2 = units.size() > 1 ? units.get(1) : null;
         String price = rows("supplyPrices").stream().filter(p -> Objects.equals(i(p, "supplyType"), 3) && s(d, "scItemId").equals(s(p, "scItemId"))
                 && s(d, "receiverId").equals(s(p, "otherTenantId"))).map(p -> s(p, "distributePrice")).findFirst().orElse(null);
-        with(vo, "shopName", s(sh, "shopName"), "shopCode", s(sh, "shopCode"), "shopType", i(sh, "shopType"), "shopTypeDesc", SHOP_TYPE.get(i(sh, "shopType")),
+        with(vo, "shopName", s(sh, "shopName"), "shopCode", s(sh, "shopCode"), "shopType", i(sh, "shopType"), "shopTypeDesc", sh == null ? null : SHOP_TYPE.get(i(sh, "shopType")),
+                "bcustomerName", s(bc, "bcustomerName"), "bcustomerCode", s(bc, "bcustomerCode"),
                 "planAmount", money(z(s(d, "planNum")).multiply(z(s(d, "cost")))), "originNum", s(d, "planNum"), "inventoryNum", stockOf(s(d, "senderId"), s(d, "scItemId")),
                 "measureType1", i(u1, "measureType"), "measureUnitId1", s(u1, "measureUnitId"), "measureUnitName1", s(u1, "measureUnitName"),
                 "transferVal1", s(u1, "transferVal"), "cost1", s(d, "cost"), "num1", inUnit(s(d, "planNum"), s(u1, "transferVal")), "distributePrice", price);

@@ -1,5 +1,6 @@
 package com.braberia.hdplus.pda.distribution
 
+import android.view.View
 import com.braberia.hdplus.pda.R
 import com.braberia.hdplus.pda.pda.activity.CategorySelectActivity
 import com.braberia.hdplus.pda.pda.activity.DistributionByShopActivity
@@ -25,7 +26,7 @@ class DistributionByShopTest : DistributionSupport() {
         assertEquals(1, count(pick, R.id.batch_rv))
         tap(row(pick, R.id.batch_rv, 0))
         val list = next(pick, DistributionByShopActivity::class.java)
-        waitFor("the evening batch's one shop") { count(list, R.id.tenant_rv) == 1 }
+        waitFor("the evening batch's shop and B-customer") { count(list, R.id.tenant_rv) == 2 }
 
         // 大白菜 has 千克 alone: saved at 12.5, it reloads so and goes to 出库.
         tap(row(list, R.id.tenant_rv, 0))
@@ -44,6 +45,20 @@ class DistributionByShopTest : DistributionSupport() {
         tap(row(again, R.id.order_detail_rv, 0).findViewById(R.id.choose_ifv))
         tap(again, R.id.stock_out_tv)
         waitFor("stocked out") { again.isFinishing }
+    }
+
+    @Test
+    fun bCustomerLineTakesTheWholesaleUnitAndPriceAndCannotAddItems() {
+        val list = openList(R.id.distribution_by_shop_ll, DistributionByShopActivity::class.java, batch = 1)
+        waitFor("the evening batch's shop and B-customer") { count(list, R.id.tenant_rv) == 2 }
+        tap(row(list, R.id.tenant_rv, 1))
+        val detail = next(list, DistributionByShopDetailListActivity::class.java)
+        assertEquals("【B7001】鲜果批发商行", text(detail, R.id.tenant_name_tv))
+        val rows = frag<DistributionByShopDetailListFragment>(detail).prePickOrderDetailVOList
+        waitFor("the wholesale price") { rows.singleOrNull()?.distributePrice == "9.80" }
+        assertEquals("401", rows[0].assoScItemUnitId)
+        assertEquals("6千克（6千克）", cell(detail, 0, R.id.plan_num_tv))
+        assertEquals(View.GONE, root(detail).findViewById<View>(R.id.add_sc_item_tv).visibility)
     }
 
     @Test

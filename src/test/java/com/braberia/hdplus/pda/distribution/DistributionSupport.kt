@@ -31,13 +31,13 @@ abstract class DistributionSupport : TestBase() {
         return next(main, DistributionTypeSelectActivity::class.java)
     }
 
-    /** Type [typeId] → pick batch 早班配送 (demandBatch is on) → the list screen [cls]. */
-    fun <T : Activity> openList(typeId: Int, cls: Class<T>): T {
+    /** Type [typeId] → pick batch [batch] (0 早班配送, 1 晚班配送; demandBatch is on) → the list screen [cls]. */
+    fun <T : Activity> openList(typeId: Int, cls: Class<T>, batch: Int = 0): T {
         val typeSelect = openTypeSelect()
         tap(typeSelect, typeId)
         val pick = next(typeSelect, PickBatchActivity::class.java)
         waitFor("batches") { count(pick, R.id.batch_rv) == 2 }
-        tap(row(pick, R.id.batch_rv, 0))
+        tap(row(pick, R.id.batch_rv, batch))
         return next(pick, cls)
     }
 
