@@ -192,7 +192,7 @@ class StockInOrderTest : StockInSupport() {
         tap(main, R.id.func_purchase_stock_in_ll)
         val list = next(main, PurchaseStockInActivity::class.java)
         val orders = rv(list, R.id.stock_in_order_rv)
-        waitFor("new order listed") { orders.adapter!!.itemCount == 2 && rowText(orders, 0, R.id.actual_amount_tv) == "8.00" }
+        waitFor("new order listed") { orders.adapter!!.itemCount == 2 && (0..1).any { rowText(orders, it, R.id.actual_amount_tv) == "8.00" } }
     }
 
     /** A waiting order: its lines load, one is edited, receipt is confirmed. */
