@@ -34,6 +34,20 @@ class LiveDataBus private constructor() {
             val startVersion = version
             super.observe(owner) { if (version > startVersion) observer.onChanged(it) }
         }
+
+        private val foreverWrappers = HashMap<Observer<in T>, Observer<in T>>()
+
+        override fun observeForever(observer: Observer<in T>) {
+            val startVersion = version
+            val wrapper = Observer<T> { if (version > startVersion) observer.onChanged(it) }
+            foreverWrappers[observer] = wrapper
+            super.observeForever(wrapper)
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val wrapper: Observer<in T> = foreverWrappers.remove(observer) ?: observer
+            super.removeObserver(wrapper)
+        }
     }
 
     companion object {
