@@ -23,6 +23,7 @@ internal class GotoNextObserver(private val activity: SplashActivity) : Observer
     }
 
     override fun onError(e: Throwable) {
+        activity.nextPageRequested = false
         AppUtil.showNetWorkErrorToast()
     }
 

@@ -48,6 +48,7 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     // Asks the back end for a newer version: GotoNextObserver opens UpdateActivity for one, else the
     // login screen.
     private fun gotoNextPage() {
+        nextPageRequested = true
         RetrofitHelper.getInstance().API().checkUpdate(DeviceUtil.getVersionName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -55,6 +56,7 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     internal fun gotoUpdateActivity(updateResponse: UpdateResponse) {
+        nextPageRequested = false
         val intent = Intent(this, UpdateActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("UPDATE_RESPONSE", updateResponse)
@@ -100,11 +102,15 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private fun startGotoNext() {
         d = Observable.interval(5, 5, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                requestPermissions()
+                if (!nextPageRequested) requestPermissions()
             }
     }
 
     private var d: Disposable? = null
+
+    // Set while a check is under way, so the 5-second tick sends no second one; cleared when the
+    // check fails or this page stays below the update screen, so that the tick checks again.
+    internal var nextPageRequested = false
 
     override fun getContentView() = R.layout.splash_activity_layout
 
