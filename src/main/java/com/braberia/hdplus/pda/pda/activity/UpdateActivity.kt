@@ -102,9 +102,14 @@ class UpdateActivity : BaseActivity(), View.OnClickListener {
             override fun onError(msg: String) {
                 // Any failure lets the user tap again; only a bad path deletes the partial file.
                 isDownloading = false
+                AppStatics.runOnMainThread {
+                    updateTv?.text = "下载失败"
+                }
                 if (msg == "newLength < 0") {
                     file.delete()
                     AppUtil.showToast("文件路径不正确")
+                } else {
+                    AppUtil.showToast("下载失败")
                 }
             }
 
