@@ -69,6 +69,8 @@ class SecondCheckOrderDetailAdapter : RecyclerView.Adapter<SecondCheckOrderDetai
 
         if (data[position].measureUnitId2Name != null) {
             holder.itemSecondCheckNumUnitTv.text = "（${data[position].measureUnitId2Name}）"
+        } else {
+            holder.itemSecondCheckNumUnitTv.text = ""
         }
 
         holder.itemSecondCheckBaseNumTv.text = data[position].secondNum.formatNum()
