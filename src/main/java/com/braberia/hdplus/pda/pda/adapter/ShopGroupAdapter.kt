@@ -76,6 +76,7 @@ class ShopGroupAdapter : RecyclerView.Adapter<ShopGroupAdapter.ViewHolder>() {
                 }
                 vo.isExpanded = !vo.isExpanded
             }else{
+                data.forEach { it.isExpanded = false }
                 vo.isExpanded = true
                 selectParentShopGroupId = vo.groupId.toString()
                 selectChildShopGroupId = ""
