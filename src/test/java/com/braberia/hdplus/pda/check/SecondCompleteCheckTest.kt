@@ -1,7 +1,9 @@
 package com.braberia.hdplus.pda.check
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.braberia.hdplus.pda.R
+import com.braberia.hdplus.pda.pda.adapter.SecondCheckOrderDetailAdapter
 import com.braberia.hdplus.pda.pda.dialog.CheckInputDialog
 import com.braberia.hdplus.pda.pda.dialog.DoubleConfirmDialog
 import com.braberia.hdplus.pda.pda.fragment.CheckOrderFragment
@@ -34,6 +36,13 @@ class SecondCompleteCheckTest : CheckSupport() {
         tap(R.id.back_ifv)
         awaitScreen<SecondCheckFragment>()
         waitFor("one counted") { text(R.id.checked_item_count_tv) == "1" }
+        // Reopened and confirmed unchanged, the tomato keeps its second count (40), not the first (38).
+        val counted = ((view(R.id.second_check_item_rv) as RecyclerView).adapter as SecondCheckOrderDetailAdapter).data
+        waitFor("tomato listed as counted") { counted.any { it.detailId == "80041" && it.secondNum != null } }
+        val tomato = counted.first { it.detailId == "80041" }
+        tapRow(R.id.second_check_item_rv, counted.indexOf(tomato))
+        awaitDialog<CheckInputDialog>().keys("=")
+        assertEquals(40.0, tomato.secondNum?.toDouble())
         tap(R.id.search_mode_tv)
         awaitScreen<SecondSearchCheckFragment>()
         search("矿泉水")

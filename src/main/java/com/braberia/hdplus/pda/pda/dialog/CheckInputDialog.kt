@@ -114,7 +114,7 @@ class CheckInputDialog(
                 .plus(")")
         itemCodeTv.text = checkOrderDetailVO.barCode ?: checkOrderDetailVO.pluCode
         itemUnitTv.text = checkOrderDetailVO.selectItemUnitRelationVO?.measureUnitName
-        baseNumTv.text = checkOrderDetailVO.firstNum ?: ""
+        baseNumTv.text = (if (checkOrderDetailVO.status == CheckOrderStatusEnum.SECOND.value) checkOrderDetailVO.secondNum else checkOrderDetailVO.firstNum) ?: ""
 
         // In the first count, the stock slot shows current inventory. Otherwise it is relabeled to
         // show the first-count quantity.
@@ -155,7 +155,7 @@ class CheckInputDialog(
         itemNumEt.selectAll()
 
         // This watcher is added after the prefilled setText, so the prefill does not recompute
-        // baseNumTv. It keeps firstNum until the text changes or the unit is switched.
+        // baseNumTv. It keeps the stored base count until the text changes or the unit is switched.
         itemNumEt.addTextChangedListener(object : CustomTextWatcher(0, 0) {
             override fun afterTextChanged(s: Editable) {
                 if (s.toString().isNumber()) {
