@@ -130,6 +130,16 @@ class PurchaseStockInOrderFilterDialog(
                 beginTime =  Calendar.getInstance().time
                 endTime =  Calendar.getInstance().time
 
+                // Like the time type and dates, the statuses go back to the list's start: 未提交 only.
+                selectedStatusSet.clear()
+                selectedStatusSet.add(StockInOrderStatusEnum.NOT_SUBMIT.value)
+                notSubmitTv.setBackgroundResource(R.drawable.bg_ffbd00_4)
+                notSubmitTv.setTextColor(Color.parseColor("#ffffff"))
+                submittedTv.setBackgroundResource(R.drawable.bg_f7f7f7_4)
+                submittedTv.setTextColor(Color.parseColor("#444444"))
+                canceledTv.setBackgroundResource(R.drawable.bg_f7f7f7_4)
+                canceledTv.setTextColor(Color.parseColor("#444444"))
+
             }
             // The listener receives only the dates and the time-query type. Status choices reach
             // the caller because onClick edits the caller's selectedStatusSet in place.
