@@ -332,7 +332,7 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
                         onSuccess {
                             // Only SECOND or COMPLETE ends the wait. A failed or unchanged
                             // response leaves polling running for the next tick.
-                            if (it?.data?.status == CheckOrderStatusEnum.SECOND.value || it?.data?.status == CheckOrderStatusEnum.COMPLETE.value) {
+                            if (waitAsyncFirstDisposable?.isDisposed != true && (it?.data?.status == CheckOrderStatusEnum.SECOND.value || it?.data?.status == CheckOrderStatusEnum.COMPLETE.value)) {
                                 // Disposed before navigating so no later tick can trigger a second
                                 // navigation.
                                 waitAsyncFirstDisposable?.dispose()
