@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.HashMap
 import java.util.concurrent.TimeoutException
@@ -119,6 +120,7 @@ class CompanySelectFragment : BaseFragment(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     if (e is ConnectException ||
                         e is TimeoutException ||
+                        e is SocketTimeoutException ||
                         e is NetworkErrorException ||
                         e is UnknownHostException
                     ) {
@@ -156,11 +158,21 @@ class CompanySelectFragment : BaseFragment(), View.OnClickListener {
     private fun queryUserMenu() {
         val params = HashMap<String, String>()
         params["app"] = "4"
-        // Only success is handled here; a success result feeds the shop query.
+        // A success result feeds the shop query; a failure hides the loading view.
         NetWork.queryUserMenu(params) {
             onSuccess {
                 AppStatics.sUserMenuList = it?.data
                 queryShopListForUser()
+            }
+
+            onFail {
+                AppUtil.showToast(it?.message)
+                hideLoading()
+            }
+
+            onError { _, _ ->
+                AppUtil.showNetWorkErrorToast()
+                hideLoading()
             }
         }
     }
