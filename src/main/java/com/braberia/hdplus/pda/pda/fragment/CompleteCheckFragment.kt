@@ -29,6 +29,7 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
     private var pageNum = 0
     private var maxPageNum = 0
     private var pageSize = 50
+    private var refreshGeneration = 0
     private var checkOrderVO: CheckOrderVO? = null
     val completeCheckOrderDetailAdapter = CompleteCheckOrderDetailAdapter()
 
@@ -115,9 +116,9 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
 
         }
 
-        // The callback is tied to this fragment's lifecycle, so it is removed with the fragment.
+        // The callback is tied to this fragment's view lifecycle, so it is removed with the view.
         // The back key returns to checkOrderFragment and keeps that screen on the stack.
-        requireActivity().onBackPressedDispatcher.addCallback(this,
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     CLog.e("盘点调整页面 点击物理返回键")
@@ -142,6 +143,7 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
     private fun refreshData() {
         // Resetting to page 0 makes the response replace the list instead of appending to it.
         pageNum = 0
+        refreshGeneration++
         completeCheckItemRv.scrollToPosition(0)
         queryCheckOrderDetailByOrderIdPaged()
     }
@@ -178,6 +180,7 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
 
     private fun queryCheckOrderDetailByOrderIdPaged() {
         showLoading()
+        val generation = refreshGeneration
         val map = HashMap<String, String>()
         map["orderId"] = checkOrderVO?.orderId.toString()
         map["pageNum"] = pageNum.toString()
@@ -189,6 +192,7 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
 
         NetWork.queryCheckOrderDetailByOrderIdPaged(map) {
             onSuccess { entity ->
+                if (generation != refreshGeneration) return@onSuccess
                 if (entity?.data?.dataList.isNullOrEmpty()) {
                     completeCheckOrderDetailAdapter.setData(ArrayList())
                     maxPageNum = 0
@@ -205,10 +209,12 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showToast(it?.message)
             }
             onError { _, _ ->
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showNetWorkErrorToast()
             }
         }
@@ -220,9 +226,11 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
         req.forUnitList = 1
         // Collected into a set, so an item that appears on several detail lines is requested once.
         req.scItemIdSet = detailVOList.map { it.scItemId.toString() }.toSet()
+        val generation = refreshGeneration
 
         NetWork.queryScItemListWithInfo(req) {
             onSuccess { entity ->
+                if (generation != refreshGeneration) return@onSuccess
 
                 hideLoading()
 
@@ -261,10 +269,12 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showToast(it?.message)
             }
             onError { _, _ ->
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showNetWorkErrorToast()
             }
         }
