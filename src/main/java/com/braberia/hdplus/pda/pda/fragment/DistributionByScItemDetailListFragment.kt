@@ -275,7 +275,7 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
                                             }
                                             prePickOrderDetailVOList.add(preDetailVO)
                                         }
-                                        detailAdapter?.setData(prePickOrderDetailVOList)
+                                        detailAdapter?.setData(getFilteredData())
                                     }
                                 }
                                 onFail { res ->
@@ -550,7 +550,10 @@ class DistributionByScItemDetailListFragment : BaseFragment(), View.OnClickListe
         NetWork.queryScItemListWithInfo(req) {
             onSuccess { res ->
                 // Only the first returned item is used. The request asks for a single scItemId.
-                val dataVO = res?.data?.firstOrNull() ?: return@onSuccess
+                val dataVO = res?.data?.firstOrNull() ?: run {
+                    hideLoading()
+                    return@onSuccess
+                }
                 scItemVO = dataVO
                 if (scItemVO?.scItemPicUrls.isValid()) {
                     Glide.with(this@DistributionByScItemDetailListFragment).load(scItemVO?.scItemPicUrls?.get(0))
