@@ -345,10 +345,10 @@ class DistributionByScItemFragment : BaseFragment(), View.OnClickListener {
 
             // 名称首字母
             val pinYinBuilder = StringBuilder()
-            // Throws when scItemName is null. Each Chinese character adds the first letter of its
+            // A null scItemName gives no initials. Each Chinese character adds the first letter of its
             // pinyin and any other character is kept as is, so two Chinese characters followed by
             // "A1" give their two initials plus "A1".
-            item.scItemName!!.toCharArray().forEach {
+            (item.scItemName ?: "").toCharArray().forEach {
                 if (Pinyin.isChinese(it)) {
                     val pinyinArray = Pinyin.toPinyin(it)
                     // The empty check keeps pinyinArray[0] from indexing an empty string.
