@@ -24,11 +24,13 @@ class DistributionModifyTest : DistributionSupport() {
         tap(modify, R.id.confirm_tv)
         assertEquals("请输入实分数量", lastToast())
 
+        type(modify, R.id.multi_num_et, "2")
         tap(modify, R.id.unit_ll)
         val units = ShadowDialog.getLatestDialog()
         tap(row(units, R.id.unit_rv, 0)) // 千克
         tap(units.findViewById(R.id.confirm_tv))
         assertEquals("千克", text(modify, R.id.unit_name_tv))
+        assertNum("2", modify, R.id.num_et) // 2 箱 became 2 千克
 
         tap(modify, R.id.inventory_batch_ll)
         val batches = ShadowDialog.getLatestDialog()

@@ -126,8 +126,8 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                     req.tenantIdSet = setOfNotNull(AppStatics.sShopVO?.tenantId)
                     NetWork.queryInventoryDetailPaged(req) {
                         onSuccess {
-                            // If the query returns no rows, no toast is shown and doUpdate does
-                            // not run.
+                            // If the query returns no rows, the stock toast is shown and doUpdate
+                            // does not run.
                             if (it?.data?.dataList.isValid()) {
                                 // The batch stock is compared with the base quantity in numEt, not
                                 // with the multi-unit count. Only the first row is read, since the
@@ -138,6 +138,8 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                                 } else {
                                     doUpdate()
                                 }
+                            } else {
+                                AppUtil.showToast("批次有效库存不足")
                             }
                         }
                         onFail {
@@ -162,6 +164,12 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
                     UnitSelectDialog(it, selectItemUnitRelationVO?.measureUnitId.toString(), scItemVO?.itemUnitRelationVOList!!) {
                         selectItemUnitRelationVO = it
                         unitNameTv?.text = selectItemUnitRelationVO?.measureUnitName
+                        if ((multiNumEt?.text).toString().isValid()) {
+                            val num = mul((multiNumEt?.text).toString(), selectItemUnitRelationVO?.transferVal).formatNum()
+                            if (!num.numEquals((numEt?.text).toString())) {
+                                numEt?.setText(num)
+                            }
+                        }
                     }.show()
                 }
             }
