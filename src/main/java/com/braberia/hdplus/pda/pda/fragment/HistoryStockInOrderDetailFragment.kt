@@ -280,22 +280,25 @@ class HistoryStockInOrderDetailFragment : BaseFragment(), View.OnClickListener {
                     gone(emptyPhotoView.findViewById(R.id.delete_ifv))
                     // Glide's submit().get() must not run on the main thread, so the download runs
                     // on the easyThread pool.
-                    val bitmapFuture = MainApplication.instance.easyThread.submit(Callable {
-                        Glide.with(requireContext()).asBitmap().load(url).submit().get()
-                    })
-                    try {
-                        // get() blocks the thread running this callback until the download
-                        // finishes or fails. A failed URL is logged and its view is never added,
-                        // so photoLl holds only the loaded images, in imgUrls order.
-                        val bitmap = bitmapFuture.get()
-                        photoIv.setOnClickListener {
-                            showBigImage(bitmap)
+                    // Views are added hidden in imgUrls order and shown on the main thread once
+                    // loaded. A failed URL is logged and its view stays hidden, so only the
+                    // loaded images are visible, in imgUrls order.
+                    gone(emptyPhotoView)
+                    photoLl.addView(emptyPhotoView)
+                    MainApplication.instance.easyThread.submit(Callable {
+                        try {
+                            val bitmap = Glide.with(requireContext()).asBitmap().load(url).submit().get()
+                            photoLl.post {
+                                photoIv.setOnClickListener {
+                                    showBigImage(bitmap)
+                                }
+                                Glide.with(requireContext()).load(bitmap).into(photoIv)
+                                visible(emptyPhotoView)
+                            }
+                        } catch (e: Exception) {
+                            CLog.e(e.message)
                         }
-                        Glide.with(requireContext()).load(bitmap).into(photoIv)
-                        photoLl.addView(emptyPhotoView)
-                    } catch (e: Exception) {
-                        CLog.e(e.message)
-                    }
+                    })
                 }
                 // The safe-call chain ending in forEach has type Unit?, so an explicit Unit is the
                 // lambda's result.
