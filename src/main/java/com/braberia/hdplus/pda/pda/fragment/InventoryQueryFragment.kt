@@ -72,6 +72,9 @@ class InventoryQueryFragment : BaseFragment(), View.OnClickListener {
     val pageSize = 15
     var maxPageNum = 0
 
+    //每次刷新加一，旧查询的分页结果不再使用
+    private var queryGeneration = 0
+
     //为6时排除零库存，null时不排除
     private var operatorSymbol: Int? = 6
 
@@ -325,6 +328,7 @@ class InventoryQueryFragment : BaseFragment(), View.OnClickListener {
         // Every filter or sort change restarts at page 0, so the next response replaces the list
         // instead of appending to rows from the old filter.
         pageNum = 0
+        queryGeneration++
         // Jumps back to the top so the view does not sit near the end of a list that is about to
         // be replaced.
         itemRv.scrollToPosition(0)
@@ -353,14 +357,17 @@ class InventoryQueryFragment : BaseFragment(), View.OnClickListener {
         queryByScItemReq.sort = sort
         queryByScItemReq.pageNum = pageNum
         queryByScItemReq.pageSize = pageSize
+        val reqPageNum = pageNum
+        val reqGeneration = queryGeneration
 
         showLoading()
         NetWork.queryInventoryByScItem(queryByScItemReq) {
             onSuccess {
                 hideLoading()
+                if (reqGeneration != queryGeneration) return@onSuccess
                 // Page 0 means a fresh query, so rows are replaced and maxPageNum is recomputed.
                 // Later pages are appended without touching maxPageNum.
-                if (pageNum == 0) {
+                if (reqPageNum == 0) {
                     inventoryQueryItemAdapter.setData(it?.data?.dataList!!)
                     // Last zero-based page index. For example, total 31 with pageSize 15 gives
                     // ceil(2.07) = 3, minus 1 = 2, so pages 0, 1 and 2 exist. A total of 0 gives
