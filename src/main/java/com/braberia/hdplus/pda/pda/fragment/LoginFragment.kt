@@ -37,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -199,7 +200,7 @@ class LoginFragment: BaseFragment(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     // Only connect, timeout, network and unknown-host errors show the network
                     // toast. Any other error just hides the loader with no message.
-                    if (e is ConnectException || e is TimeoutException || e is NetworkErrorException || e is UnknownHostException) {
+                    if (e is ConnectException || e is TimeoutException || e is SocketTimeoutException || e is NetworkErrorException || e is UnknownHostException) {
                         AppUtil.showNetWorkErrorToast()
                     }
                     hideLoading()
@@ -253,7 +254,7 @@ class LoginFragment: BaseFragment(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
-                    if (e is ConnectException || e is TimeoutException || e is NetworkErrorException || e is UnknownHostException) {
+                    if (e is ConnectException || e is TimeoutException || e is SocketTimeoutException || e is NetworkErrorException || e is UnknownHostException) {
                         AppUtil.showNetWorkErrorToast()
                     }
                     hideLoading()
@@ -285,6 +286,14 @@ class LoginFragment: BaseFragment(), View.OnClickListener {
             onSuccess { entity ->
                 AppStatics.sUserMenuList = entity?.data
                 queryShopListForUser()
+            }
+            onFail { entity ->
+                AppUtil.showToast(entity?.message)
+                hideLoading()
+            }
+            onError { e, b ->
+                AppUtil.showNetWorkErrorToast()
+                hideLoading()
             }
         }
     }
