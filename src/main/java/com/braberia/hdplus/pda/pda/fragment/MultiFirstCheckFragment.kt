@@ -203,7 +203,9 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
         firstCheckSummaryRv.adapter = multiFirstCheckSummaryDetailAdapter
         multiFirstCheckSummaryDetailAdapter.workType = checkOrderVO.workType ?: CheckWorkTypeEnum.OPEN.value
         multiFirstCheckInputDetailAdapter.setOnClickListener {
-            showCheckInputDialog(it)
+            if (checkOrderVO.status == CheckOrderStatusEnum.FIRST.value) {
+                showCheckInputDialog(it)
+            }
         }
         firstCheckDetailRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -251,9 +253,9 @@ class MultiFirstCheckFragment : BaseFragment(), View.OnClickListener {
             true
         }
 
-        // Registered with this fragment as owner, so the callback goes away with it. Back pops
+        // Registered with the view's lifecycle as owner, so the callback goes away with the view. Back pops
         // straight to the order list instead of the previous screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 CLog.e("多人初盘页面 点击物理返回键")
                 Navigation.findNavController(requireActivity(), R.id.check_order_navigation)
