@@ -22,8 +22,8 @@ internal class PurchaseOrderScItemLoadedCallback(private val fragment: PurchaseS
             fragment.newSelectStockInOrderDetailSet.add(AppUtil.convertPurchaseOrderDetailVO2StockInOrderDetailVO(purchaseOrderDetailVO))
         }
 
-        // This throws if the response or its data is null, after the loop has already run.
-        fragment.scItemVOList.addAll(it!!.data!!)
+        // A response without data adds no items; the list and amounts are still refreshed.
+        fragment.scItemVOList.addAll(it?.data.orEmpty())
         fragment.stockInOrderDetailAdapter.setData(fragment.newSelectStockInOrderDetailSet.toMutableList())
         fragment.refreshAmountAndTax(fragment.newSelectStockInOrderDetailSet.toMutableList())
     }
