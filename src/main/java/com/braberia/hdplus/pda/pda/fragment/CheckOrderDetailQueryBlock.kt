@@ -77,11 +77,22 @@ class CheckOrderDetailQueryBlock(
         // Every failure path hides loading, so the spinner never stays up.
         it.onFail { t ->
             secondCheckFragment.hideLoading()
+            rollbackPage()
             AppUtil.showToast(t?.message)
         }
         it.onError { throwable, _ ->
             secondCheckFragment.hideLoading()
+            rollbackPage()
             AppUtil.showNetWorkErrorToast()
+        }
+    }
+
+    // A failed page is asked for again on the next scroll.
+    private fun rollbackPage() {
+        if (checked == false) {
+            if (secondCheckFragment.uncheckedPageNum > 0) secondCheckFragment.uncheckedPageNum--
+        } else if (secondCheckFragment.pageNum > 0) {
+            secondCheckFragment.pageNum--
         }
     }
 }

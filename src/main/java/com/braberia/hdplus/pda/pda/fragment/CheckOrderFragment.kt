@@ -37,6 +37,8 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
 
     var maxPageNum = 0
     var pageNum = 0
+    // Raised by each refresh, so a page asked for before it is not shown.
+    private var refreshGeneration = 0
     private lateinit var searchEt: EditText
 
     private lateinit var checkOrderRv: RecyclerView
@@ -110,12 +112,14 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
     private fun refreshCheckOrder() {
         // Resetting to page 0 makes the response replace the list rather than append to it.
         pageNum = 0
+        refreshGeneration++
         checkOrderRv.scrollToPosition(0)
         queryCheckOrder()
     }
 
     private fun queryCheckOrder() {
         showLoading()
+        val generation = refreshGeneration
         val queryCheckOrderPagedReq = QueryCheckOrderPagedReq().apply {
             beginCreateTime = TimeUtils.timeStamp2String(TimeUtils.getDayStartTime(beginTime))
             // The range runs from the start of beginTime's day to the start of the next day after
@@ -146,6 +150,7 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
         }
         NetWork.queryCheckOrderPaged(queryCheckOrderPagedReq) {
             onSuccess {
+                if (generation != refreshGeneration) return@onSuccess
                 // Page 0 replaces the list and recomputes maxPageNum. Any later page is appended
                 // to what is already shown.
                 if (pageNum == 0) {
@@ -163,10 +168,12 @@ class CheckOrderFragment : BaseFragment(), View.OnClickListener {
             onFail {
                 AppUtil.showToast(it?.message)
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
             }
             onError { code, msg ->
                 AppUtil.showNetWorkErrorToast()
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
             }
         }
     }

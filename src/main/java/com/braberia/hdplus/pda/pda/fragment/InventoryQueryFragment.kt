@@ -383,10 +383,12 @@ class InventoryQueryFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 hideLoading()
+                if (reqGeneration == queryGeneration && pageNum > 0) pageNum--
                 AppUtil.showToast(it?.message)
             }
             onError { _, _ ->
                 hideLoading()
+                if (reqGeneration == queryGeneration && pageNum > 0) pageNum--
                 AppUtil.showNetWorkErrorToast()
             }
         }

@@ -34,6 +34,8 @@ class PurchaseOrderSelectFragment : BaseFragment(), View.OnClickListener {
 
     var maxPageNum = 0 //最大页数
     var pageNum = 0
+    // Raised by each refresh, so a page asked for before it is not shown.
+    private var refreshGeneration = 0
     var pageSize = 15
 
     /**
@@ -143,12 +145,14 @@ class PurchaseOrderSelectFragment : BaseFragment(), View.OnClickListener {
         // Resetting to page 0 makes the reply replace the list rather than append to stale
         // results.
         pageNum = 0
+        refreshGeneration++
         purchaseOrderRv.scrollToPosition(0)
         queryPurchaseOrderPaged()
     }
 
     private fun queryPurchaseOrderPaged() {
         showLoading()
+        val generation = refreshGeneration
         val req = QueryPurchaseOrderPagedReq()
         // queryEnum decides whether the date range filters by create time or audit time. The range
         // runs from the start of the begin day to the end of the end day, so both days are
@@ -187,6 +191,7 @@ class PurchaseOrderSelectFragment : BaseFragment(), View.OnClickListener {
         NetWork.queryPurchaseOrderPaged(req) {
             onSuccess {
                 hideLoading()
+                if (generation != refreshGeneration) return@onSuccess
                 // Page 0 replaces the whole list and recomputes maxPageNum. Later pages append to
                 // what is already shown.
                 if (pageNum == 0) {
@@ -204,10 +209,12 @@ class PurchaseOrderSelectFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showToast(it?.message)
             }
             onError { _, _ ->
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showNetWorkErrorToast()
             }
         }

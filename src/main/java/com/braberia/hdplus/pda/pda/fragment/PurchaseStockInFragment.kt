@@ -54,6 +54,8 @@ class PurchaseStockInFragment : BaseFragment(), View.OnClickListener {
         StockInOrderStatusEnum.NOT_SUBMIT.value
     )
     private var pageNum = 0
+    // Raised by each refresh, so a page asked for before it is not shown.
+    private var refreshGeneration = 0
     private var pageSize = 15
     private var maxPageNum = 0
 
@@ -222,6 +224,7 @@ class PurchaseStockInFragment : BaseFragment(), View.OnClickListener {
      */
     private fun refreshStockInOrder() {
         pageNum = 0
+        refreshGeneration++
         stockInOrderRv.scrollToPosition(0)
         queryStockInOrderPaged()
     }
@@ -229,6 +232,7 @@ class PurchaseStockInFragment : BaseFragment(), View.OnClickListener {
 
     private fun queryStockInOrderPaged() {
         showLoading()
+        val generation = refreshGeneration
         val req = QueryStockInOrderPagedReq()
         req.queryEnum = queryEnum
         // The start and end dates are widened to the start and end of their days, so a single-day
@@ -246,6 +250,7 @@ class PurchaseStockInFragment : BaseFragment(), View.OnClickListener {
         }
         NetWork.queryStockInOrderPaged(req) {
             onSuccess { entity ->
+                if (generation != refreshGeneration) return@onSuccess
                 hideLoading()
                 // Page 0 replaces the list and recomputes the last zero-based page index; later
                 // pages append. Example: total 31 with pageSize 15 gives ceil(2.07) = 3, minus 1 =
@@ -263,11 +268,13 @@ class PurchaseStockInFragment : BaseFragment(), View.OnClickListener {
 
             onFail {
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showToast(it?.message)
             }
 
             onError { _, _ ->
                 hideLoading()
+                if (generation == refreshGeneration && pageNum > 0) pageNum--
                 AppUtil.showNetWorkErrorToast()
             }
         }

@@ -10,6 +10,7 @@ class QueryCheckOrderInputDetailPagedError(
      */
     override fun invoke(p1: Throwable?, p2: Boolean) {
         fragment.hideLoading()
+        if (fragment.pageNum > 0) fragment.pageNum--
         AppUtil.showNetWorkErrorToast()
         fragment.resumeScan()
     }

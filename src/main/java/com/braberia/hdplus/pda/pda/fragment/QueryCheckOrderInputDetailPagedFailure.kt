@@ -14,6 +14,7 @@ class QueryCheckOrderInputDetailPagedFailure(
      */
     override fun invoke(it: NewBaseEntity<PagedData<CheckOrderInputDetailVO>>?) {
         fragment.hideLoading()
+        if (fragment.pageNum > 0) fragment.pageNum--
         AppUtil.showToast(it?.message)
         fragment.resumeScan()
     }

@@ -451,10 +451,12 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 hideLoading()
+                if (isChecked == false) { if (uncheckedPageNum > 0) uncheckedPageNum-- } else if (pageNum > 0) pageNum--
                 AppUtil.showToast(it?.message)
             }
             onError { _, _ ->
                 hideLoading()
+                if (isChecked == false) { if (uncheckedPageNum > 0) uncheckedPageNum-- } else if (pageNum > 0) pageNum--
                 AppUtil.showNetWorkErrorToast()
             }
         }

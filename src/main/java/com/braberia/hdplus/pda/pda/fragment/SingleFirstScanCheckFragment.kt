@@ -289,12 +289,21 @@ class SingleFirstScanCheckFragment : BaseFragment(), View.OnClickListener {
         }
         NetWork.queryCheckOrderDetailByOrderIdPaged(map) {
             onSuccess(QueryCheckOrderDetailByOrderIdSuccessHandler(this@SingleFirstScanCheckFragment, code))
-            onFail(QueryCheckOrderDetailByOrderIdErrorHandler(this@SingleFirstScanCheckFragment))
-            onError(QueryCheckOrderDetailByOrderIdFailureHandler(this@SingleFirstScanCheckFragment))
+            onFail(QueryCheckOrderDetailByOrderIdErrorHandler(this@SingleFirstScanCheckFragment, code))
+            onError(QueryCheckOrderDetailByOrderIdFailureHandler(this@SingleFirstScanCheckFragment, code))
         }
     }
 
     // 查询带单位信息的商品列表
+    // A failed list page is asked for again on the next scroll.
+    internal fun rollbackPage() {
+        if (isShowUncheckedItem) {
+            if (uncheckedPageNum > 0) uncheckedPageNum--
+        } else if (pageNum > 0) {
+            pageNum--
+        }
+    }
+
     internal fun queryScItemListWithInfo(detailVOList: List<CheckOrderDetailVO>, isSearch: Boolean) {
         val queryReq = ScItemReq.QueryReq()
         queryReq.forUnitList = 1
