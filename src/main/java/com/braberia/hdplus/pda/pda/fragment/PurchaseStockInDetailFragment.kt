@@ -429,7 +429,7 @@ class PurchaseStockInDetailFragment : BaseFragment(),View.OnClickListener {
         req.tenantId = AppStatics.sShopVO?.tenantId
         req.supplierId = supplierVO?.tenantId
         // Missing amounts count as zero; for example, "12.50", null and "3" give "15.50".
-        req.planAmount = newSelectStockInOrderDetailSet.sumOf { it.planAmount?.toBigDecimal() ?: BigDecimal.ZERO }.toString()
+        req.planAmount = newSelectStockInOrderDetailSet.sumOf { it.actualAmount?.toBigDecimal() ?: BigDecimal.ZERO }.toString()
         req.memo = memo
         req.imgUrls = imgUrls
         if(purchaseOrderVO !=null){
@@ -791,8 +791,8 @@ class PurchaseStockInDetailFragment : BaseFragment(),View.OnClickListener {
                 val data: Intent? = result.data
                 data?.data?.let { uri ->
                     val inputStream = context?.contentResolver?.openInputStream(uri)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
-                    uploadBitmap(bitmap)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                    if (bitmap != null) uploadBitmap(bitmap)
                 }
             }
         }
@@ -803,7 +803,7 @@ class PurchaseStockInDetailFragment : BaseFragment(),View.OnClickListener {
                 // read instead.
                 imageUri?.let { uri ->
                     val inputStream = context?.contentResolver?.openInputStream(uri)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     uploadBitmap(bitmap)
                 }
             }
