@@ -40,7 +40,7 @@ internal class QueryCheckOrderDetailOnSuccess(
                     it.detailId !in inputDetailList.map { c -> c.detailId }
                 }?.toMutableList()
             //没有剩余的盘点单详情时，录入单详情只有一个则直接弹出盘点录入对话框
-            if (checkDetailAfterScreen?.isEmpty() == true) {
+            if (checkDetailAfterScreen.isNullOrEmpty()) {
                 if (inputDetailList.size == 1) {
                     fragment.showCheckInputDialog(inputDetailList[0], inputDetailList[0].id)
                 } else {
