@@ -223,6 +223,7 @@ class ScItemSelectFragment : BaseFragment(), View.OnClickListener {
         req.pageSize = 30
         NetWork.queryScItemPagedByItem(req) {
             this.onSuccess {
+                if (it?.data?.dataList == null) hideLoading()
                 it?.data?.dataList?.let { dataList ->
                     // 查询这些商品的供货信息
                     val req2 = ScItemReq.SupplyQueryReq()
