@@ -226,9 +226,9 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
             filterLl.gone()
         }
 
-        // The callback is tied to this fragment's lifecycle. It pops back to checkOrderFragment
+        // The callback is tied to this fragment's view lifecycle. It pops back to checkOrderFragment
         // and leaves that screen on the stack.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true /* enabled by default */) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
                 CLog.e("复盘页面 点击物理返回键")
                 Navigation.findNavController(requireActivity(), R.id.check_order_navigation).popBackStack(R.id.checkOrderFragment, false)
@@ -257,7 +257,8 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initBus() {
-        (activity as CheckOrderActivity).naviController.currentBackStackEntry?.savedStateHandle
+        val savedStateHandle = (activity as CheckOrderActivity).naviController.currentBackStackEntry?.savedStateHandle
+        savedStateHandle
             ?.getLiveData<Int>("PAGE_SECOND_CHECK_SWITCH_CHECK_MODE")?.observe(viewLifecycleOwner) {
                 // A mode value posted by another screen switches to the matching check screen.
                 // Values other than the three methods are ignored.
@@ -272,7 +273,7 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
                         navigateSecondSearchCheckFragment()
                     }
                 }
-                (activity as CheckOrderActivity).naviController.previousBackStackEntry?.savedStateHandle
+                savedStateHandle
                     ?.remove<Int>("PAGE_SECOND_CHECK_SWITCH_CHECK_MODE")
             }
     }
