@@ -293,6 +293,11 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
                             // With no rows, the last page index is reset to 0, so the scroll
                             // listener stops asking for more pages.
                             maxUncheckedPageNum = 0
+                            if (uncheckedPageNum == 0) {
+                                unCheckedItemAdapter.data.clear()
+                                unCheckedItemAdapter.notifyDataSetChanged()
+                                checkedItemCountTv.text = "0"
+                            }
                         } else {
                             maxPageNum = 0
                         }
@@ -330,14 +335,24 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
                 // On failure the loading indicator is hidden and scanning resumes, so a failed
                 // lookup does not leave the scanner paused.
                 AppUtil.showToast(it?.message)
+                if (searchScKey == null) rollbackPage()
                 resumeScan()
             }
 
             onError { _, _ ->
                 hideLoading()
                 AppUtil.showNetWorkErrorToast()
+                if (searchScKey == null) rollbackPage()
                 resumeScan()
             }
+        }
+    }
+
+    private fun rollbackPage() {
+        if (isShowUncheckedItem) {
+            if (uncheckedPageNum > 0) uncheckedPageNum--
+        } else if (pageNum > 0) {
+            pageNum--
         }
     }
 
@@ -442,11 +457,13 @@ class SecondScanCheckFragment : BaseFragment(), View.OnClickListener {
             onFail {
                 hideLoading()
                 AppUtil.showToast(it?.message)
+                if (!isSearch) rollbackPage()
                 resumeScan()
             }
             onError { _, _ ->
                 hideLoading()
                 AppUtil.showNetWorkErrorToast()
+                if (!isSearch) rollbackPage()
                 resumeScan()
             }
         }
