@@ -278,11 +278,11 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
             }
         })
         //点击物理返回键自定义处理返回事件
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(
             true // default to enabled
         ) {
-            // Registered with the fragment as lifecycle owner, so the callback only intercepts
-            // back while the fragment is started and is removed when it is destroyed.
+            // Registered with the view lifecycle owner, so the callback only intercepts
+            // back while the view is started and is removed when the view is destroyed.
             override fun handleOnBackPressed() {
                 CLog.e("单人初盘页面 点击物理返回键")
                 // With inclusive false, everything above checkOrderFragment is popped and that
@@ -419,6 +419,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                 // counted); otherwise a null response or an empty page changes nothing.
                 if (res != null && result.isNullOrEmpty() && isChecked == false && uncheckedPageNum == 0) {
                     uncheckedItemAdapter.setData(mutableListOf())
+                    if (isShowUncheckedItem) checkedItemCountTv.text = "0"
                 }
                 if (res != null && !result.isNullOrEmpty()) {
                     //已盘商品显示
@@ -442,6 +443,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                             uncheckedItemAdapter.setData(mutableListOf())
                         }
                         maxUncheckedPageNum = ceil((res.data?.total ?: 0) / pageSize.toDouble()).toInt() - 1
+                        if (isShowUncheckedItem) checkedItemCountTv.text = (res.data?.total ?: 0).toString()
                     }
 
                     // Rows are shown only after the item query succeeds; if it fails, a first-page
