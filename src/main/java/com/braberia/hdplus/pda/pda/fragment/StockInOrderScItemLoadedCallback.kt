@@ -19,8 +19,8 @@ internal class StockInOrderScItemLoadedCallback(private val fragment: PurchaseSt
             stockInOrderDetailVO.inventoryManageType =
                 it?.data?.firstOrNull { scItemVO -> scItemVO.scItemId == stockInOrderDetailVO.scItemId }?.inventoryManageType
         }
-        // This throws if the response or its data is null, although the loop above allows null.
-        fragment.scItemVOList.addAll(it!!.data!!)
+        // The response or its data may be null, as the loop above allows.
+        fragment.scItemVOList.addAll(it?.data.orEmpty())
         fragment.alreadySelectStockInOrderDetailList.clear()
         fragment.newSelectStockInOrderDetailSet.clear()
         fragment.alreadySelectStockInOrderDetailList.addAll(stockInOrderDetailVOList)
