@@ -129,7 +129,7 @@ class SupplierSelectFragment : BaseFragment() {
                     // When the response or its data is null, this branch yields an empty list.
                     it?.data?.filter { s -> if (s.stallTenantIds.isNotValid()) true else s.stallTenantIds!!.contains(AppStatics.sShopVO?.tenantId!!) } ?: emptyList()
                 } else {
-                    it?.data!!
+                    it?.data ?: emptyList()
                 })
                 // Search text typed during loading is not reapplied; the filter runs again on the
                 // next edit.
