@@ -203,9 +203,9 @@ class TempCheckFragment : BaseFragment(), View.OnClickListener {
                 doubleConfirmDialog.show()
             }
         }
-        // Bound to this fragment's lifecycle, the callback only intercepts back presses while the
-        // fragment is started and is removed when it is destroyed.
-        dispatcher.addCallback(this, callback)
+        // Bound to this fragment's view lifecycle, the callback only intercepts back presses while
+        // the view is started and is removed when the view is destroyed.
+        dispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     private fun bindListener() {
