@@ -13,5 +13,6 @@ class InventoryDetailPagedFirstFailure(private val fragment: MultiFirstScanCheck
     override fun invoke(it: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         AppUtil.showToast(it?.message)
+        fragment.resumeScan()
     }
 }

@@ -10,5 +10,6 @@ class InventoryDetailPagedFirstNetworkError(private val fragment: MultiFirstScan
     override fun invoke(p1: Throwable, p2: Boolean) {
         fragment.hideLoading()
         AppUtil.showNetWorkErrorToast()
+        fragment.resumeScan()
     }
 }

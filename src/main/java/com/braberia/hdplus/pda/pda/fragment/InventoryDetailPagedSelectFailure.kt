@@ -13,5 +13,6 @@ class InventoryDetailPagedSelectFailure(private val fragment: MultiFirstScanChec
     override fun invoke(it: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         AppUtil.showToast(it?.message)
+        fragment.resumeScan()
     }
 }

@@ -10,5 +10,6 @@ class InventoryDetailPagedSelectNetworkError(private val fragment: MultiFirstSca
     override fun invoke(p1: Throwable, p2: Boolean) {
         fragment.hideLoading()
         AppUtil.showNetWorkErrorToast()
+        fragment.resumeScan()
     }
 }

@@ -9,11 +9,12 @@ internal class QueryInventoryDetailErrorHandler(
     private val fragment: SingleFirstScanCheckFragment
 ) : (NewBaseEntity<PagedData<InventoryDetailVO>>?) -> Unit {
     /**
-     * Unlike the add and detail-query error handlers, this one does not call resumeScan.
+     * Like the add and detail-query error handlers, this one resumes scanning.
      */
     override fun invoke(entity: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         // 后台查询失败
         AppUtil.showToast(entity?.message)
+        fragment.resumeScan()
     }
 }

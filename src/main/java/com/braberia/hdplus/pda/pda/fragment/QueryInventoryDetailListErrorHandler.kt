@@ -9,12 +9,12 @@ internal class QueryInventoryDetailListErrorHandler(
     private val fragment: SingleFirstScanCheckFragment
 ) : (NewBaseEntity<PagedData<InventoryDetailVO>>?) -> Unit {
     /**
-     * This only hides loading and shows a toast; resumeScan is not called, unlike the detail-query
-     * error handler.
+     * Hides loading, shows a toast and resumes scanning, like the detail-query error handler.
      */
     override fun invoke(entity: NewBaseEntity<PagedData<InventoryDetailVO>>?) {
         fragment.hideLoading()
         // 后台查询失败
         AppUtil.showToast(entity?.message)
+        fragment.resumeScan()
     }
 }

@@ -6,10 +6,11 @@ internal class QueryInventoryDetailListFailureHandler(
     private val fragment: SingleFirstScanCheckFragment
 ) : (Throwable, Boolean) -> Unit {
     /**
-     * e and flag are unused; scanning is not resumed here.
+     * e and flag are unused; scanning is resumed here.
      */
     override fun invoke(e: Throwable, flag: Boolean) {
         fragment.hideLoading()
         AppUtil.showNetWorkErrorToast()
+        fragment.resumeScan()
     }
 }

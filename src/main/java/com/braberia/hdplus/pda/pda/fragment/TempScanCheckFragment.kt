@@ -286,10 +286,16 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             onFail {
                 hideLoading()
                 AppUtil.showToast(it?.message)
+                AppStatics.runOnMainThreadDelay({
+                    resumeScan()
+                }, 3000)
             }
             onError { _, _ ->
                 hideLoading()
                 AppUtil.showNetWorkErrorToast()
+                AppStatics.runOnMainThreadDelay({
+                    resumeScan()
+                }, 3000)
             }
         }
     }
@@ -310,9 +316,15 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 AppUtil.showToast(it?.message)
+                AppStatics.runOnMainThreadDelay({
+                    resumeScan()
+                }, 3000)
             }
             onError { _, _ ->
                 AppUtil.showNetWorkErrorToast()
+                AppStatics.runOnMainThreadDelay({
+                    resumeScan()
+                }, 3000)
             }
         }
     }
@@ -335,9 +347,15 @@ class TempScanCheckFragment : BaseFragment(), View.OnClickListener {
             }
             onFail {
                 AppUtil.showToast(it?.message)
+                AppStatics.runOnMainThreadDelay({
+                    resumeScan()
+                }, 3000)
             }
             onError { _, _ ->
                 AppUtil.showNetWorkErrorToast()
+                AppStatics.runOnMainThreadDelay({
+                    resumeScan()
+                }, 3000)
             }
         }
     }
