@@ -171,7 +171,7 @@ class CheckInputKeyboardUtil (
 
         // 小数点后最多保留两位
         if (inputValue.contains(".")) {
-            if (inputValue.length - inputValue.indexOf(".") > 3) return
+            if (inputValue.length - inputValue.indexOf(".") > 2) return
         }
         //添加最新的输入
         inputValue.append(code)
