@@ -18,10 +18,10 @@ public class DropDownTextView extends FrameLayout {
     private TextView mTextView;
 
     /**
-     * Inflates no layout, so mTextView is only set by the attrs constructor.
+     * Delegates to the attrs constructor so mTextView is always inflated.
      */
     public DropDownTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DropDownTextView(Context context, AttributeSet attrs) {
@@ -37,6 +37,7 @@ public class DropDownTextView extends FrameLayout {
         // Defaults are #333333 for text and #666666 for the hint when not set in XML.
         mTextView.setTextColor(ta.getInt(2, Color.parseColor("#333333")));
         mTextView.setHintTextColor(ta.getInt(1, Color.parseColor("#666666")));
+        ta.recycle();
     }
 
     public void setText(String text) {
