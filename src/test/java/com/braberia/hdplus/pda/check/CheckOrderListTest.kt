@@ -10,7 +10,7 @@ import com.braberia.hdplus.pda.pda.fragment.SingleFirstCheckFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 1: the order list, its filter, starting an order and opening one by its status. */
+/** The order list, its filter, starting an order and opening one by its status. */
 class CheckOrderListTest : CheckSupport() {
     @Test
     fun filterNotStartedThenStartSingle() {

@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 3: multi-person first count of plan 8003 (one input row of 10 apples by 张三). */
+/** Multi-person first count of plan 8003 (one input row of 10 apples by 张三). */
 class MultiFirstCheckTest : CheckSupport() {
     private fun openMulti(): MultiFirstCheckFragment {
         openCheck()

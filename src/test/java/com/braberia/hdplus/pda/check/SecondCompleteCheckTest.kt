@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: second count of plan 8004 (tomato 38, water 118 at first count), then complete it. */
+/** Second count of plan 8004 (tomato 38, water 118 at first count), then complete it. */
 class SecondCompleteCheckTest : CheckSupport() {
     @Test
     fun secondCountByCameraAndSearchThenComplete() {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: single-person first count of plan 8001 (apple, banana batch B250101, tomato). */
+/** Single-person first count of plan 8001 (apple, banana batch B250101, tomato). */
 class SingleFirstCheckTest : CheckSupport() {
     private fun startSingle(): SingleFirstCheckFragment {
         openCheck()

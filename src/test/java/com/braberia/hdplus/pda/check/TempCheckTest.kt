@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 5: a temporary check of shop 1001 by scan and by search, saved as a new order. */
+/** A temporary check of shop 1001 by scan and by search, saved as a new order. */
 class TempCheckTest : CheckSupport() {
     @Test
     fun scanBatchAndSearchItemThenSave() {
