@@ -531,7 +531,7 @@ class SecondCheckFragment : BaseFragment(), View.OnClickListener {
 
         NetWork.saveCheckOrder(checkOrderReq) {
             onSuccess(SaveCheckOrderCallback(this@SecondCheckFragment, checkOrderDetailVO, isAdd))
-            onFail(SaveCheckOrderSuccessHandler(this@SecondCheckFragment))
+            onFail(SaveCheckOrderFailureHandler(this@SecondCheckFragment))
             onError(SaveCheckOrderErrorHandler(this@SecondCheckFragment))
         }
     }

@@ -516,7 +516,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            onFail(QueryScItemListWithInfoSuccess(this@SingleFirstCheckFragment))
+            onFail(QueryScItemListWithInfoFailure(this@SingleFirstCheckFragment))
             onError(QueryScItemListWithInfoError(this@SingleFirstCheckFragment))
         }
     }
@@ -671,7 +671,7 @@ class SingleFirstCheckFragment : BaseFragment(), View.OnClickListener {
         req.detailReqList = listOf(detailReq)
         NetWork.saveCheckOrder(req) {
             onSuccess(SaveCheckOrderSuccess(this@SingleFirstCheckFragment, detailVO, isAdd))
-            onFail(SaveCheckOrderResult(this@SingleFirstCheckFragment))
+            onFail(SaveCheckOrderFailure(this@SingleFirstCheckFragment))
             onError(SaveCheckOrderError(this@SingleFirstCheckFragment))
         }
     }

@@ -3,7 +3,7 @@ package com.braberia.hdplus.pda.pda.fragment
 import com.braberia.hdplus.pda.common.retrofit.NewBaseEntity
 import com.braberia.hdplus.pda.common.util.AppUtil
 
-internal class SaveCheckOrderSuccessHandler(
+internal class SaveCheckOrderFailureHandler(
     private val fragment: SecondCheckFragment
 ) : (NewBaseEntity<Boolean>?) -> Unit {
     override fun invoke(entity: NewBaseEntity<Boolean>?) {
