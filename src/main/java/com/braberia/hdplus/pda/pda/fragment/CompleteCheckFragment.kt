@@ -2,6 +2,7 @@ package com.braberia.hdplus.pda.pda.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -79,9 +80,8 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so a page is requested once per settled
-                // scroll, not on every scroll frame.
-                if (newState == 0) {
+                // A page is requested once per settled scroll, not on every scroll frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager: LinearLayoutManager =
                         completeCheckItemRv.layoutManager as LinearLayoutManager
                     val lastVisiblePosition: Int = layoutManager.findLastVisibleItemPosition()
@@ -99,7 +99,7 @@ class CompleteCheckFragment : BaseFragment(), View.OnClickListener {
         })
 
         searchEt.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 refreshData()
                 hideInput()
                 return@setOnEditorActionListener true
