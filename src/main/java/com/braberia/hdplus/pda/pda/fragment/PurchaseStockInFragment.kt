@@ -285,7 +285,7 @@ class PurchaseStockInFragment : BaseFragment(), View.OnClickListener {
         val req = BulkCompleteStockInOrderReq()
         req.orderIdSet =
             stockInOrderAdapter.selectedStockInOrderList.map { it.orderId!! }.toSet()
-        req.status = 10
+        req.status = StockInOrderStatusEnum.SUBMITTED.value
 
         NetWork.bulkCompleteStockInOrder(req) {
             onSuccess {
