@@ -360,11 +360,9 @@ class DistributionDetailModifyFragment : BaseFragment(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
 
-                val a: String = s.toString()
-                val b: String? = selectItemUnitRelationVO?.transferVal
                 // The base quantity is the multi-unit count times the selected unit's transferVal,
                 // e.g. 2 × 12 = 24.
-                val num = mul(a, b).formatNum()
+                val num = mul(s.toString(), selectItemUnitRelationVO?.transferVal).formatNum()
                 // The numEquals checks in all four watchers end the feedback loop. num feeds
                 // gross, and in the base unit it also feeds the multi-unit field, while gross and
                 // tare feed num back. Each field is rewritten only when its number actually
